@@ -55,7 +55,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class BaseApplication extends Hilt_BaseApplication {
     /**
      * Both values come from BuildConfig, so they change with the build type and flavor rather than

@@ -90,7 +90,7 @@ import okhttp3.Request;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
 public class MainActivity extends Hilt_MainActivity implements FastScrollListener {
 
     public static final String KEY_OPEN_TOPIC = "key_open_topic";

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import rx.functions.Action1
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class StoreSelectorActivity : Hilt_StoreSelectorActivity() {
     val viewModel by viewModels<StoreSelectorViewModel>()
     lateinit var binding: ActivityStoreSelectorBinding

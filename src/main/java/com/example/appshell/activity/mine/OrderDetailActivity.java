@@ -87,6 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Title: 订单详情
  */
+@dagger.hilt.android.AndroidEntryPoint(com.example.appshell.base.activity.BaseTbActivity.class)
 public class OrderDetailActivity extends Hilt_OrderDetailActivity implements BaseRvAdapter.onItemClickListener<CMyOrderProductVO> {
     private ActivityOrderdetailBinding binding;
     @BindView(R.id.common_rv)

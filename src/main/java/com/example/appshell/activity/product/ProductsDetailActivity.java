@@ -176,6 +176,7 @@ import rx.functions.Action1;
 /**
  * 商品详情
  */
+@dagger.hilt.android.AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
 public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implements ProductDetailView
         , ViewPager.OnPageChangeListener, NestedScrollView.OnScrollChangeListener, OnTabSelectListener, ProductsDetailsSpecFragment.OnProductsNumberLisrtener {
 

@@ -114,7 +114,7 @@ import rx.functions.Action1;
 /**
  * 首页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment.class)
 public class NewHomeFragment extends Hilt_NewHomeFragment implements FastScroller {
 
     private static final int REQUEST_SELECT_CITY = 1;

@@ -51,6 +51,7 @@ import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
  * Lets the user pick a city; the choice is returned to the calling activity as the "city" extra
  * and, unless "no_save" is set, stored and broadcast.
  */
+@dagger.hilt.android.AndroidEntryPoint(androidx.fragment.app.Fragment.class)
 public class CitySelectorFragment extends Hilt_CitySelectorFragment {
 
     Unbinder unbinder;

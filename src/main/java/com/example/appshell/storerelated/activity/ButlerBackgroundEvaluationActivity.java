@@ -32,7 +32,7 @@ import okhttp3.Request;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
 public class ButlerBackgroundEvaluationActivity extends Hilt_ButlerBackgroundEvaluationActivity implements IResultCallbackListener {
     public static final String KEY_STORE_ID = "key_store_id";
     public static final String KEY_STORE_CODE = "key_store_code";

@@ -31,7 +31,7 @@ import okhttp3.Request;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
 public class ButlerBackgroundStoreEvaluationActivity extends Hilt_ButlerBackgroundStoreEvaluationActivity implements IResultCallbackListener {
     public static final String KEY_STORE_CODE = "key_store_code";
     public static final String KEY_STORE_ID = "key_store_id";

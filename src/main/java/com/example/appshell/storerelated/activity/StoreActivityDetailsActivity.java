@@ -143,6 +143,7 @@ import rx.functions.Action1;
 /**
  * 门店管理 活动详情
  */
+@dagger.hilt.android.AndroidEntryPoint(BaseActivity.class)
 public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActivity {
     public static final String KEY_PK_ID = "key_pk_id";
     public static final String KEY_CHANNEL_ID = "key_channel_id";
