@@ -97,6 +97,7 @@ object ServiceLocator {
                         .addInterceptor(ServerTypeInterceptor())
                         .addInterceptor(ErrorResponseInterceptor())
                         .addInterceptor(OkHttpClientManager.INTERCEPTOR)
+                        .addInterceptor(com.example.appshell.net.ServerRedirect())
                         .sslSocketFactory(SslUtils.createSSLSocketFactory())
                         .connectTimeout(20,TimeUnit.SECONDS)
                         .readTimeout(20,TimeUnit.SECONDS)

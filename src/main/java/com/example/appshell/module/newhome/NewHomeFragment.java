@@ -153,10 +153,10 @@ public class NewHomeFragment extends Hilt_NewHomeFragment implements FastScrolle
     TextView tvTipText;
     //顶部广告版位
     @BindView(R.id.homes_banner)
-    ConvenientBanner<HAdvertisementVO> homesBanner;
+    ConvenientBanner homesBanner;
     //顶部商家广告版位
     @BindView(R.id.cb_home_shop)
-    ConvenientBanner<HAdvertisementVO> cbHomeShop;
+    ConvenientBanner cbHomeShop;
     @Inject
     public PreferenceStorage mStorage;
     private long lastAdRouteTime;

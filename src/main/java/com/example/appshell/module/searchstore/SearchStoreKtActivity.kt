@@ -96,7 +96,7 @@ open class SearchStoreKtActivity : BaseActivity() {
     var tabItem = 0
     private val mLocationClient = LocationClient(this)
     private val viewModelFactory by lazy {
-        ViewModelFactory(this@SearchStoreKtActivity, extras = intent.extras)
+        ViewModelFactory(this@SearchStoreKtActivity, defaultArgs = intent.extras)
     }
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory).get(SearchStoreViewModel::class.java)

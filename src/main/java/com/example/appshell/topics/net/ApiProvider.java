@@ -51,6 +51,7 @@ public final class ApiProvider {
     builder.addInterceptor(new RedirectRequestInterceptor(new GsonBuilder().disableHtmlEscaping().create()))
         .addInterceptor(new RedirectResponseInterceptor(gson))
         .addInterceptor(new ErrorResponseInterceptor());
+    builder.addInterceptor(new com.example.appshell.net.ServerRedirect());
 
     final OkHttpClient okHttpClient = builder.build();
 

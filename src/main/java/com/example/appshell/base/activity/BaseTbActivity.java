@@ -1,0 +1,177 @@
+package com.example.appshell.base.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.appshell.R;
+
+/**
+ * 带标题栏与加载区域的基类：标题栏与加载区域来自 activity_base_tb，子类布局由 getLayoutResourceId 填入 fl_base_content
+ */
+public abstract class BaseTbActivity extends BaseActivity {
+
+    protected TextView mTvTitle;
+    protected TextView mTvTitleLeft;
+    protected TextView mTvTitleRight;
+    protected ImageView mLeftIv;
+    protected ImageView mRightIv;
+    protected EditText mEtSearch;
+    protected View mTitleDivider;
+    protected LinearLayout mLlLoading;
+    protected ImageView mIvLoading;
+    protected TextView mTvLoadingTitle;
+    protected TextView mTvLoadingReloading;
+
+    protected abstract int getLayoutResourceId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_tb);
+        initContentView((ViewGroup) findViewById(R.id.fl_base_content));
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvTitleLeft = findViewById(R.id.tv_title_left);
+        mTvTitleRight = findViewById(R.id.tv_title_right);
+        mLeftIv = findViewById(R.id.left_iv);
+        mRightIv = findViewById(R.id.right_iv);
+        mEtSearch = findViewById(R.id.et_search);
+        mTitleDivider = findViewById(R.id.view_title_divider);
+        mLlLoading = findViewById(R.id.ll_loading);
+        mIvLoading = findViewById(R.id.iv_loading);
+        mTvLoadingTitle = findViewById(R.id.tv_loading_title);
+        mTvLoadingReloading = findViewById(R.id.tv_loading_reloading);
+        initButterKnife();
+        setStatusBar();
+    }
+
+    /** 在绑定视图前填入内容布局 */
+    protected void initContentView(ViewGroup content) {
+        LayoutInflater.from(this).inflate(getLayoutResourceId(), content, true);
+    }
+
+    public void setTitleName(String title) {
+        mTvTitle.setText(title);
+        mTvTitle.setVisibility(View.VISIBLE);
+        mEtSearch.setVisibility(View.GONE);
+    }
+
+    public void setTitle(String title, String leftTitle, String rightTitle, int leftIcon, int rightIcon) {
+        setTitleName(title);
+        mTvTitleLeft.setText(leftTitle);
+        mTvTitleLeft.setVisibility(checkObject(leftTitle) ? View.GONE : View.VISIBLE);
+        setRightName(rightTitle);
+        if (leftIcon != 0)
+            setLeftIcon(leftIcon);
+        if (rightIcon != 0)
+            setRightIcon(rightIcon);
+    }
+
+    public void setLeftIcon(int resId) {
+        mLeftIv.setImageResource(resId);
+        mLeftIv.setVisibility(View.VISIBLE);
+    }
+
+    public void setRightIcon(int resId) {
+        mRightIv.setImageResource(resId);
+        mRightIv.setVisibility(View.VISIBLE);
+    }
+
+    public void setRightName(String name) {
+        mTvTitleRight.setText(name);
+        mTvTitleRight.setVisibility(checkObject(name) ? View.GONE : View.VISIBLE);
+    }
+
+    public void setRightName(String name, int color) {
+        setRightName(name);
+        mTvTitleRight.setTextColor(color);
+    }
+
+    public void setRightNameClickable(boolean clickable) {
+        mTvTitleRight.setClickable(clickable);
+        mTvTitleRight.setEnabled(clickable);
+    }
+
+    public void setDividerVisibility(int visibility) {
+        mTitleDivider.setVisibility(visibility);
+    }
+
+    public void setSearchVisibility(int visibility) {
+        mEtSearch.setVisibility(visibility);
+        mTvTitle.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    public void setSearchText(String text) {
+        mEtSearch.setText(text);
+    }
+
+    protected void setLoadingVisibility(int visibility) {
+        mLlLoading.setVisibility(visibility);
+    }
+
+    protected void setLoadingIconVisibility(int visibility) {
+        mIvLoading.setVisibility(visibility);
+    }
+
+    protected void setLoadingReloadingVisibility(int visibility) {
+        mTvLoadingReloading.setVisibility(visibility);
+    }
+
+    protected void setLoadingIcon(int resId) {
+        mIvLoading.setImageResource(resId);
+    }
+
+    protected void setLoadingTitle(String title) {
+        mTvLoadingTitle.setText(title);
+    }
+
+    /**
+     * 1、成功 2、网络错误 3、无数据
+     */
+    @Override
+    protected void updateViewState(int state) {
+        if (state == 1) {
+            setLoadingVisibility(View.GONE);
+        } else if (state == 2) {
+            setLoadingIcon(R.drawable.ic_loading_nonet);
+            setLoadingTitle(getResources().getString(isNetConnected() ? R.string.load_failure : R.string.load_nonet));
+            setLoadingReloadingVisibility(View.VISIBLE);
+            setLoadingVisibility(View.VISIBLE);
+        } else if (state == 3) {
+            setLoadingIcon(R.drawable.ic_loading_failure);
+            setLoadingTitle(getResources().getString(R.string.load_nodata));
+            setLoadingReloadingVisibility(View.GONE);
+            setLoadingVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onClickMidTitle() {
+    }
+
+    public void onClickLeftTitle() {
+        finish();
+    }
+
+    public void onClickLeftImg() {
+        finish();
+    }
+
+    public void onClickRightTitle() {
+    }
+
+    public void onClickRightImg() {
+    }
+
+    public void onClickSearch() {
+    }
+
+    public void onClickReloading() {
+        if (showNoNetMsg())
+            showProgressDialog(null);
+    }
+}

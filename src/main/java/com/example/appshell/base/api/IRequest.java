@@ -1,0 +1,5 @@
+package com.example.appshell.base.api;
+
+public interface IRequest {
+    void cancelRequest();
+}

@@ -1,0 +1,7 @@
+package com.example.appshell.base.api;
+
+public interface IToast1 {
+    void showToast(String msg);
+
+    void showToast(String msg, int duration);
+}

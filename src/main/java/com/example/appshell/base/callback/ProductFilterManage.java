@@ -1,0 +1,4 @@
+package com.example.appshell.base.callback;
+
+public class ProductFilterManage {
+}

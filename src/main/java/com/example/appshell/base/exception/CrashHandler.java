@@ -1,0 +1,4 @@
+package com.example.appshell.base.exception;
+
+public class CrashHandler {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.base.glide;
+
+public class GlideUtil {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.common;
+
+public class UpdateDelegate {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.db;
+
+public class NewsTypeDaoManage {
+}

@@ -1,0 +1,14 @@
+package com.example.appshell.entity;
+
+public class COrderDetailEnefitrVo {
+    private String WECHAT_ORIGINALID;
+    private String PAGEPATH;
+
+    public String getWECHAT_ORIGINALID() {
+        return WECHAT_ORIGINALID;
+    }
+
+    public String getPAGEPATH() {
+        return PAGEPATH;
+    }
+}

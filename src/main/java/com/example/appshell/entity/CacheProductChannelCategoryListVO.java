@@ -1,0 +1,4 @@
+package com.example.appshell.entity;
+
+public class CacheProductChannelCategoryListVO {
+}

@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class CacheProductDetailObjVO {
+    private CacheProductDetailVO product;
+
+    public CacheProductDetailVO getProduct() {
+        return product;
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class DoCollectionResultVo {
+    private double COLLECTIONCOUNT;
+
+    public double getCOLLECTIONCOUNT() {
+        return COLLECTIONCOUNT;
+    }
+}

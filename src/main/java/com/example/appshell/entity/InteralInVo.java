@@ -1,0 +1,19 @@
+package com.example.appshell.entity;
+
+import java.util.List;
+
+public class InteralInVo {
+    private List<ListBean> List;
+    private String COUNT;
+
+    public List<ListBean> getList() {
+        return List;
+    }
+
+    public String getCOUNT() {
+        return COUNT;
+    }
+
+    public static class ListBean {
+    }
+}

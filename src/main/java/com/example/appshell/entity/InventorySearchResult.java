@@ -1,0 +1,19 @@
+package com.example.appshell.entity;
+
+import java.util.List;
+
+public class InventorySearchResult {
+    private List<ItemsBean> items;
+    private int count;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public static class ItemsBean {
+    }
+}

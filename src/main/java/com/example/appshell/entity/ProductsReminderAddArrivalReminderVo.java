@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class ProductsReminderAddArrivalReminderVo {
+    private boolean STATUS;
+
+    public boolean isSTATUS() {
+        return STATUS;
+    }
+}

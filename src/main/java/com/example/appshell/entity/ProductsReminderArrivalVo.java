@@ -1,0 +1,5 @@
+package com.example.appshell.entity;
+
+public class ProductsReminderArrivalVo {
+    public String SKU_CODE;
+}

@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class RefreshHomeShopCartEvent {
+    public int senderHashCode;
+
+    public RefreshHomeShopCartEvent(int senderHashCode) {
+        this.senderHashCode = senderHashCode;
+    }
+}

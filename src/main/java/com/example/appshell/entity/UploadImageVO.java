@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class UploadImageVO {
+    private String picturePath;
+
+    public String getPicturePath() {
+        return picturePath;
+    }
+}

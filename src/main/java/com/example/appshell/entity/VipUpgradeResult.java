@@ -1,0 +1,9 @@
+package com.example.appshell.entity;
+
+public class VipUpgradeResult {
+    private boolean UpgradeResult;
+
+    public boolean isUpgradeResult() {
+        return UpgradeResult;
+    }
+}

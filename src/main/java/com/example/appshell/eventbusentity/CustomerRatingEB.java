@@ -1,0 +1,4 @@
+package com.example.appshell.eventbusentity;
+
+public class CustomerRatingEB extends BaseEB {
+}

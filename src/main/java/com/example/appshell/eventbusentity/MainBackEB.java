@@ -1,0 +1,7 @@
+package com.example.appshell.eventbusentity;
+
+public class MainBackEB extends BaseEB {
+    public MainBackEB(int status) {
+        super(status);
+    }
+}

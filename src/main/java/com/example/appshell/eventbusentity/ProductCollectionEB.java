@@ -1,0 +1,7 @@
+package com.example.appshell.eventbusentity;
+
+public class ProductCollectionEB extends BaseEB {
+    public ProductCollectionEB(int status) {
+        super(status);
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.eventbusentity;
+
+public class ProductsPkEB extends BaseEB {
+}

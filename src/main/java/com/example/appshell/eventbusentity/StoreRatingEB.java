@@ -1,0 +1,4 @@
+package com.example.appshell.eventbusentity;
+
+public class StoreRatingEB extends BaseEB {
+}

@@ -1,0 +1,7 @@
+package com.example.appshell.eventbusentity;
+
+public class UserVipPointInfoEB extends BaseEB {
+    public UserVipPointInfoEB(int status) {
+        super(status);
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.mvp.presenter;
+
+public interface ProductDetailPresenter {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.mvp.presenter.iml;
+
+public class ProductDetailPresenterIml {
+}

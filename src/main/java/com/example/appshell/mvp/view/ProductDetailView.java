@@ -1,0 +1,4 @@
+package com.example.appshell.mvp.view;
+
+public interface ProductDetailView {
+}

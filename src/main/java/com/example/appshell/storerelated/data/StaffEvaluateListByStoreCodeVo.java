@@ -1,0 +1,11 @@
+package com.example.appshell.storerelated.data;
+
+import java.util.List;
+
+public class StaffEvaluateListByStoreCodeVo {
+    private List<CustomerTopic> STOREEVALUATELIST;
+
+    public List<CustomerTopic> getSTOREEVALUATELIST() {
+        return STOREEVALUATELIST;
+    }
+}

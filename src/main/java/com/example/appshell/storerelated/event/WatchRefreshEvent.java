@@ -1,0 +1,4 @@
+package com.example.appshell.storerelated.event;
+
+public class WatchRefreshEvent {
+}

@@ -1,0 +1,6 @@
+package com.example.appshell.topics.data;
+
+import java.util.ArrayList;
+
+public class TopicStoreList extends ArrayList<TopicStore> {
+}

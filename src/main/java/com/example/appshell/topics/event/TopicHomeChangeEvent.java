@@ -1,0 +1,4 @@
+package com.example.appshell.topics.event;
+
+public class TopicHomeChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.example.appshell.topics.tool;
+
+public interface LoadingView {
+    void showLoading(String message);
+
+    void hideLoading();
+}

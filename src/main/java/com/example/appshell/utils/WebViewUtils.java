@@ -1,0 +1,4 @@
+package com.example.appshell.utils;
+
+public class WebViewUtils {
+}

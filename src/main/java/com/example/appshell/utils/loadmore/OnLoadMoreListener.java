@@ -1,0 +1,4 @@
+package com.example.appshell.utils.loadmore;
+
+public interface OnLoadMoreListener {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.viewmodel;
+
+public class IntegralAccountViewModel {
+}

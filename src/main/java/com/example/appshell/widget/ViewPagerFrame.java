@@ -1,0 +1,4 @@
+package com.example.appshell.widget;
+
+public class ViewPagerFrame {
+}

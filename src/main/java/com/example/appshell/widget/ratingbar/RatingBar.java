@@ -1,0 +1,4 @@
+package com.example.appshell.widget.ratingbar;
+
+public class RatingBar {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.widget.recyclerview.api;
+
+public class RvOnScrollListener {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.widget.videoplayer;
+
+public class VideoPlayerStandard {
+}

@@ -1,0 +1,4 @@
+package com.example.appshell.widget.viewpager;
+
+public class AlphaPageTransformer {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Aliyun short-video SDK (not served by Maven Central): answers as a device without this service would.
+package com.aliyun.common.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baidu Location SDK (not served by Maven Central): answers as a device without this service would.
+package com.baidu.location;
+
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baidu Map SDK (not served by Maven Central): answers as a device without this service would.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.11 (not served by Maven Central): only the members this app calls.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

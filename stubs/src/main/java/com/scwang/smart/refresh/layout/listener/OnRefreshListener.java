@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 2.x (not served by Maven Central for androidx): only the members this app calls.
+package com.scwang.smart.refresh.layout.listener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

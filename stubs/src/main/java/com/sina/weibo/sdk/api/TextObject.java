@@ -1,0 +1,6 @@
+// Stand-in for Sina Weibo SDK (not served by Maven Central): answers as a device without this service would.
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String text;
+}
