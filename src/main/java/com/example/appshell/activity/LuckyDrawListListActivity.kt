@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity::class)
 class LuckyDrawListListActivity : Hilt_LuckyDrawListListActivity()  {
 
     /**

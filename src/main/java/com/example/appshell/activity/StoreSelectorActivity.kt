@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import rx.functions.Action1
 
-@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity::class)
 class StoreSelectorActivity : Hilt_StoreSelectorActivity() {
     val viewModel by viewModels<StoreSelectorViewModel>()
     lateinit var binding: ActivityStoreSelectorBinding

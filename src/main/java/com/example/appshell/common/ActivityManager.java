@@ -29,9 +29,21 @@ public class ActivityManager {
         mActivityStack.remove(activity);
     }
 
-    public void finishActivity(Class<?> cls) {
+    public void finishActivity(Class<?>... classes) {
         for (Activity activity : mActivityStack.toArray(new Activity[0])) {
-            if (activity.getClass().equals(cls) && !activity.isFinishing())
+            for (Class<?> cls : classes)
+                if (activity.getClass().equals(cls) && !activity.isFinishing())
+                    activity.finish();
+        }
+    }
+
+    /** 关闭 cls 之上的所有页面 */
+    public void finishToActivity(Class<?> cls) {
+        for (int i = mActivityStack.size() - 1; i >= 0; i--) {
+            Activity activity = mActivityStack.get(i);
+            if (activity.getClass().equals(cls))
+                break;
+            if (!activity.isFinishing())
                 activity.finish();
         }
     }

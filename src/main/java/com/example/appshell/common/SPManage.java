@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.example.appshell.entity.CacheProductListVO;
 import com.example.appshell.entity.ChannelVo;
+import com.example.appshell.entity.HAdvertisementVO;
 import com.example.appshell.entity.LocalMessageCodeTimeVO;
 import com.example.appshell.entity.ProvinceVO;
 import com.example.appshell.entity.UserInfoVO;
@@ -35,6 +36,7 @@ public class SPManage {
     private static final String KEY_SELECTED_CITY = "selected_city";
     private static final String KEY_CITY_DONOT_CHANGE = "selected_city_donot_change";
     private static final String KEY_REGULAR_MEMBER_PROMPT = "regular_member_prompt";
+    private static final String KEY_HOME_ADV_TYPE = "home_adv_type";
 
     private static volatile SPManage instance;
     private final SharedPreferences mSp;
@@ -152,10 +154,6 @@ public class SPManage {
         putObject(KEY_CHANNEL, channel);
     }
 
-    public String getAliasValue() {
-        return mSp.getString(KEY_ALIAS, null);
-    }
-
     public void setAliasValue(String alias) {
         mSp.edit().putString(KEY_ALIAS, alias).apply();
     }
@@ -191,5 +189,14 @@ public class SPManage {
 
     public boolean getRegularMemberPrompt() {
         return mSp.getBoolean(KEY_REGULAR_MEMBER_PROMPT, true);
+    }
+
+    /** 首页广告标签，读取方自行解析 JSON */
+    public String getHomeAdvType() {
+        return mSp.getString(KEY_HOME_ADV_TYPE, null);
+    }
+
+    public void setHomeAdvType(List<HAdvertisementVO> types) {
+        putObject(KEY_HOME_ADV_TYPE, types);
     }
 }

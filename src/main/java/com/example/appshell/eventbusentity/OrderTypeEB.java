@@ -1,14 +1,14 @@
 package com.example.appshell.eventbusentity;
 
 public class OrderTypeEB extends BaseEB {
-    private int orderType;
+    private String orderType;
 
-    public OrderTypeEB(int status, int orderType) {
+    public OrderTypeEB(int status, String orderType) {
         super(status);
         this.orderType = orderType;
     }
 
-    public int getOrderType() {
+    public String getOrderType() {
         return orderType;
     }
 }

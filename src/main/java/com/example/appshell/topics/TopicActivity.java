@@ -28,7 +28,7 @@ import org.lasque.tusdk.core.seles.tusdk.FilterManager;
  * Topic screen opened for a result; picking a bottom tab returns that tab index to the caller and
  * closes.
  */
-@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity.class)
+@AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
 public class TopicActivity extends Hilt_TopicActivity {
 
     public static final int REQUEST_CODE = 101;

@@ -17,8 +17,9 @@ public class ImageUtil {
     public static final String tempPath = getImageCachPath("temp");
 
     private static File cacheDir() {
-        File dir = new File(BaseApplication.getInstance().getExternalCacheDir() != null
-                ? BaseApplication.getInstance().getExternalCacheDir() : BaseApplication.getInstance().getCacheDir(), "images");
+        Context context = BaseApplication.getInstance();
+        File base = context.getExternalCacheDir();
+        File dir = new File(null != base ? base : context.getCacheDir(), "images");
         dir.mkdirs();
         return dir;
     }

@@ -14,22 +14,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 生成二维码图片(边长 200dp)
+ * 生成二维码图片(默认边长 200dp)
  */
 public class QrCodeUtils {
 
     public static Bitmap encodeAsBitmap(String content, Context context) {
         int size = DensityUtils.dp2px(context, 200);
+        return encodeAsBitmap(content, context, size, size);
+    }
+
+    public static Bitmap encodeAsBitmap(String content, Context context, int width, int height) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-            int[] pixels = new int[size * size];
-            for (int y = 0; y < size; y++)
-                for (int x = 0; x < size; x++)
-                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++)
+                for (int x = 0; x < width; x++)
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }

@@ -133,7 +133,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action1;
 
-@dagger.hilt.android.AndroidEntryPoint(com.example.appshell.base.activity.BaseActivity.class)
+@dagger.hilt.android.AndroidEntryPoint(com.example.appshell.topics.base.ToolbarActivity.class)
 public class StoreDetailActivity extends Hilt_StoreDetailActivity {
     private final static String[] TABS = {"门店商品", "门店种草"};
     @BindView(R.id.cbanner_activity)

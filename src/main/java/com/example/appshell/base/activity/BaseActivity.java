@@ -334,12 +334,39 @@ public abstract class BaseActivity extends AppCompatActivity implements IFrame, 
         }
     }
 
+    protected void initPicStatusBar(View topView, boolean isImageBar) {
+        initPicStatusBar(topView, isImageBar, true);
+    }
+
+    /** 沉浸式图片状态栏：topView 占住状态栏高度 */
+    protected void initPicStatusBar(View topView, boolean isImageBar, boolean keyboardEnable) {
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.reset();
+        if (isImageBar)
+            mImmersionBar.statusBarView(topView).statusBarDarkFont(true, 0.2f).keyboardEnable(keyboardEnable).init();
+        else
+            mImmersionBar.statusBarView(topView).keyboardEnable(keyboardEnable).init();
+    }
+
     public void showLoading() {
         showProgressDialog(null);
     }
 
     public void showLoading(String msg) {
         showProgressDialog(msg);
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    /** 没有正在显示的加载框时才执行 action(避免重复请求) */
+    protected void maybeShowLoading(Runnable action, String msg) {
+        if ((null != mHUD && mHUD.isShowing()) || (null != mHUDStyle && mHUDStyle.isShowing()))
+            return;
+        if (null != msg)
+            showToast(msg);
+        action.run();
     }
 
     @Override
@@ -672,6 +699,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IFrame, 
     @Override
     public void destroyZhuGe() {
         ZhugeManage.getInstance().flush(mContext);
+    }
+
+    /** 退出应用：关闭所有页面 */
+    public void exit() {
+        activityManager.exit();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.example.appshell.base.adapter.BaseFragmentStatePagerAdapter;
 import com.example.appshell.utils.DensityUtils;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -40,7 +41,7 @@ public abstract class BaseTabActivity extends BaseTbActivity {
     }
 
     protected void initTabView() {
-        mPagerAdapter = new BaseFragmentStatePagerAdapter(getSupportFragmentManager(), Arrays.asList(getFragments()), Arrays.asList(getTitles()));
+        mPagerAdapter = new BaseFragmentStatePagerAdapter(getSupportFragmentManager(), new ArrayList<>(Arrays.asList(getFragments())), new ArrayList<>(Arrays.asList(getTitles())));
         viewPager.setAdapter(mPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,13 +17,14 @@ import com.example.appshell.R;
  */
 public abstract class BaseTbActivity extends BaseActivity {
 
-    protected TextView mTvTitle;
+    protected TextView tv_titleName;
     protected TextView mTvTitleLeft;
-    protected TextView mTvTitleRight;
+    protected TextView mToolTvRight;
     protected ImageView mLeftIv;
     protected ImageView mRightIv;
-    protected EditText mEtSearch;
+    protected EditText mToolEtSearch;
     protected View mTitleDivider;
+    protected FrameLayout mFlRight;
     protected LinearLayout mLlLoading;
     protected ImageView mIvLoading;
     protected TextView mTvLoadingTitle;
@@ -35,13 +37,14 @@ public abstract class BaseTbActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_tb);
         initContentView((ViewGroup) findViewById(R.id.fl_base_content));
-        mTvTitle = findViewById(R.id.tv_title);
+        tv_titleName = findViewById(R.id.tv_title);
         mTvTitleLeft = findViewById(R.id.tv_title_left);
-        mTvTitleRight = findViewById(R.id.tv_title_right);
+        mToolTvRight = findViewById(R.id.tv_title_right);
         mLeftIv = findViewById(R.id.left_iv);
         mRightIv = findViewById(R.id.right_iv);
-        mEtSearch = findViewById(R.id.et_search);
+        mToolEtSearch = findViewById(R.id.et_search);
         mTitleDivider = findViewById(R.id.view_title_divider);
+        mFlRight = findViewById(R.id.fl_title_right);
         mLlLoading = findViewById(R.id.ll_loading);
         mIvLoading = findViewById(R.id.iv_loading);
         mTvLoadingTitle = findViewById(R.id.tv_loading_title);
@@ -56,9 +59,9 @@ public abstract class BaseTbActivity extends BaseActivity {
     }
 
     public void setTitleName(String title) {
-        mTvTitle.setText(title);
-        mTvTitle.setVisibility(View.VISIBLE);
-        mEtSearch.setVisibility(View.GONE);
+        tv_titleName.setText(title);
+        tv_titleName.setVisibility(View.VISIBLE);
+        mToolEtSearch.setVisibility(View.GONE);
     }
 
     public void setTitle(String title, String leftTitle, String rightTitle, int leftIcon, int rightIcon) {
@@ -83,18 +86,18 @@ public abstract class BaseTbActivity extends BaseActivity {
     }
 
     public void setRightName(String name) {
-        mTvTitleRight.setText(name);
-        mTvTitleRight.setVisibility(checkObject(name) ? View.GONE : View.VISIBLE);
+        mToolTvRight.setText(name);
+        mToolTvRight.setVisibility(checkObject(name) ? View.GONE : View.VISIBLE);
     }
 
     public void setRightName(String name, int color) {
         setRightName(name);
-        mTvTitleRight.setTextColor(color);
+        mToolTvRight.setTextColor(color);
     }
 
     public void setRightNameClickable(boolean clickable) {
-        mTvTitleRight.setClickable(clickable);
-        mTvTitleRight.setEnabled(clickable);
+        mToolTvRight.setClickable(clickable);
+        mToolTvRight.setEnabled(clickable);
     }
 
     public void setDividerVisibility(int visibility) {
@@ -102,12 +105,12 @@ public abstract class BaseTbActivity extends BaseActivity {
     }
 
     public void setSearchVisibility(int visibility) {
-        mEtSearch.setVisibility(visibility);
-        mTvTitle.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        mToolEtSearch.setVisibility(visibility);
+        tv_titleName.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public void setSearchText(String text) {
-        mEtSearch.setText(text);
+        mToolEtSearch.setText(text);
     }
 
     protected void setLoadingVisibility(int visibility) {

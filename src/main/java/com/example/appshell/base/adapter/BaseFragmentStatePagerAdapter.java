@@ -17,6 +17,23 @@ public class BaseFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
         mTitles = titles;
     }
 
+    public void add(int position, String title, Fragment fragment) {
+        mFragments.add(position, fragment);
+        mTitles.add(position, title);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        mFragments.remove(position);
+        mTitles.remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);

@@ -22,22 +22,23 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (null == view) {
             view = itemView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
     public BaseRvViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
+        this.<TextView>getView(viewId).setText(text);
         return this;
     }
 
     public BaseRvViewHolder setImageResource(int viewId, int resId) {
-        ((ImageView) getView(viewId)).setImageResource(resId);
+        this.<ImageView>getView(viewId).setImageResource(resId);
         return this;
     }
 
@@ -47,11 +48,11 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void displayStoreImage(int viewId, String url) {
-        GlideManage.displayStoreImage(itemView.getContext(), url, (ImageView) getView(viewId));
+        GlideManage.displayStoreImage(itemView.getContext(), url, this.<ImageView>getView(viewId));
     }
 
     public void displayAvaterWithRound(int viewId, String url) {
-        GlideManage.displayAvaterWithRound(itemView.getContext(), url, (ImageView) getView(viewId));
+        GlideManage.displayAvaterWithRound(itemView.getContext(), url, this.<ImageView>getView(viewId));
     }
 
     public void autoWithoutTextSize(int... viewIds) {

@@ -18,4 +18,9 @@ public interface IPermission {
     void startLocation();
 
     void onPermissionOrLocationServiceFailed();
+
+    /** 申请定位权限，通过后开始定位 */
+    default void requestLocationPermission() {
+        requestPermission(4, permission -> startLocation());
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.example.appshell.net.callback.IResultCallbackListener;
 import com.example.appshell.net.entity.XaResult;
 import com.example.appshell.utils.QMUtil;
 import com.example.appshell.utils.ToastUtil;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import okhttp3.Request;
 
@@ -40,6 +42,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IResu
     protected Fragment mFragment;
     protected View mView;
     protected Unbinder unbinder;
+    protected KProgressHUD mHUD;
 
     protected abstract int getLayoutResourceId();
 
@@ -117,6 +120,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements IResu
     public void initView() {
     }
 
+    /** 屏蔽返回键，只能通过对话框内的按钮关闭 */
+    protected void initBackPress() {
+        setCancelable(false);
+        if (null != getDialog())
+            getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+    }
+
     public void initData() {
     }
 
@@ -130,6 +140,20 @@ public abstract class BaseDialogFragment extends DialogFragment implements IResu
         if (isAdded() || manager.isStateSaved())
             return;
         super.show(manager, tag);
+    }
+
+    public void showProgressDialog(String msg, KProgressHUD.Style style) {
+        if (null == mHUD)
+            mHUD = KProgressHUD.create(mActivity).setStyle(null == style ? KProgressHUD.Style.SPIN_INDETERMINATE : style).setDimAmount(0.5f);
+        if (!checkObject(msg))
+            mHUD.setLabel(msg);
+        if (!mHUD.isShowing())
+            mHUD.show();
+    }
+
+    public void dismissProgressDialog() {
+        if (null != mHUD && mHUD.isShowing())
+            mHUD.dismiss();
     }
 
     public Bundle getBundle() {
@@ -197,6 +221,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IResu
 
     @Override
     public void onDestroyView() {
+        dismissProgressDialog();
         super.onDestroyView();
         if (null != unbinder) {
             unbinder.unbind();

@@ -1,5 +1,7 @@
 package com.example.appshell.base.fragment;
 
+import android.widget.LinearLayout;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ public abstract class BaseLazyNestedSvRefreshFragment<T> extends BaseLazyNestedS
     protected RecyclerView mRecyclerView;
     protected BaseRvAdapter<T> mAdapter;
     protected int mTotal;
+    protected LinearLayout mLlNoMoreData;
 
     protected abstract BaseRvAdapter<T> getAdapter();
 
@@ -30,12 +33,17 @@ public abstract class BaseLazyNestedSvRefreshFragment<T> extends BaseLazyNestedS
     protected void setSvListener() {
         super.setSvListener();
         mRecyclerView = mItemView.findViewById(R.id.rv_common);
+        mLlNoMoreData = mItemView.findViewById(R.id.ll_noMoreData);
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         mRecyclerView.setLayoutManager(null == layoutManager ? new LinearLayoutManager(mActivity) : layoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter = getAdapter();
         mAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
+    }
+
+    protected void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.example.appshell.entity.WRetailStoreVO
 import com.example.appshell.net.callback.ResultCallback
 import com.example.appshell.net.entity.XaResult
 import com.example.appshell.net.request.OkHttpRequest
+import com.example.appshell.topics.tool.LocationDataSource
 import com.example.appshell.utils.gson.JsonUtils
 import com.example.appshell.viewmodel.SearchStoreViewModel
 import okhttp3.Request
@@ -103,7 +104,9 @@ open class StoreListViewModel(val key: Int, val search: SearchStoreViewModel) : 
             if (it.cityId > 0) map["CityID"] = it.cityId
         }
         search.selectedBrand.value?.getCODE()?.takeIf { search.searchType.value == true && !TextUtils.isEmpty(it) }?.let { map["Brand"] = it }
-        search.liveLocation.value?.takeIf { MAP_STATUS_OK.contains(it.locType) }?.let {
+        // The list tabs do not observe the location themselves, so the last fix is the fallback.
+        val location = search.liveLocation.value ?: runCatching { LocationDataSource.getInstance().location }.getOrNull()
+        location?.takeIf { MAP_STATUS_OK.contains(it.locType) }?.let {
             map["LocalX"] = it.longitude
             map["LocalY"] = it.latitude
         }

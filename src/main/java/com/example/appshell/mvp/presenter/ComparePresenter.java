@@ -1,4 +1,5 @@
 package com.example.appshell.mvp.presenter;
 
 public interface ComparePresenter {
+    void setCompareData();
 }

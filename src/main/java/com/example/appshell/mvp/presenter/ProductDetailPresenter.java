@@ -1,4 +1,7 @@
 package com.example.appshell.mvp.presenter;
 
 public interface ProductDetailPresenter {
+    void setProductDetailData();
+
+    void setProductRecommendListData();
 }

@@ -29,7 +29,7 @@ public class HomeSortViewBinder extends ItemViewBinder<HAdvertisementVO, HomeSor
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_home_sort, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

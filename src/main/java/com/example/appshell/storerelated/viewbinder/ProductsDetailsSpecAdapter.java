@@ -27,7 +27,7 @@ public class ProductsDetailsSpecAdapter extends ItemViewBinder<ProductsDetailsSp
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder((ImageView) inflater.inflate(R.layout.item_products_spec, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

@@ -28,7 +28,7 @@ public class StackViewBinder extends ItemViewBinder<ImageListVo, StackViewBinder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_store_activity_stack, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

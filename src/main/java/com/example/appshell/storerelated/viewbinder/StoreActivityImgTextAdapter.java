@@ -29,7 +29,7 @@ public class StoreActivityImgTextAdapter extends ItemViewBinder<ImgTextVo, Store
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_store_activity_img_text, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

@@ -29,7 +29,7 @@ public class StoreEvaluationViewBinder extends ItemViewBinder<EvaluateConfigDeta
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_store_evaluation, parent, false));
         holder.rating.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
-            if (fromUser) listener.onSelected(bar, getPosition(holder), String.valueOf(rating));
+            if (fromUser) listener.onSelected(bar, holder.getAdapterPosition(), String.valueOf(rating));
         });
         return holder;
     }

@@ -35,7 +35,7 @@ public class StoreImageViewBinder extends ItemViewBinder<ImageListVo, StoreImage
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_store_image, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

@@ -26,7 +26,7 @@ public class StoreTagExViewBinder extends ItemViewBinder<HomeSortVo, StoreTagExV
     @Override
     public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         ViewHolder holder = new ViewHolder((TextView) inflater.inflate(R.layout.item_store_tag, parent, false));
-        holder.itemView.setOnClickListener(v -> listener.onClick(v, getPosition(holder)));
+        holder.itemView.setOnClickListener(v -> listener.onClick(v, holder.getAdapterPosition()));
         return holder;
     }
 

@@ -6,6 +6,9 @@ import java.util.List;
 
 public class Topic {
     private long TOPIC_ID;
+    private long TOPIC_USER_ID;
+    private int TYPE;
+    private String LABELNAME;
     private String TITLE;
     private String DESC;
     private String CREATE_TIME;
@@ -16,12 +19,30 @@ public class Topic {
     private int TOPIC_COVER_HEIGHT;
     private int TOPICIMGCOUNT;
     private String STORE_NAME;
+    private int IS_PRAISE;
+    private int IS_COLLECT;
+    private int PRAISE_NUMBER;
+    private int COLLECT_NUMBER;
+    private int COMMENT_NUMBER;
     private List<ImageListVo> MEDIA;
+    private TopicStoreList STORES;
     private OWNERBean OWNER;
     private String housekeeperId;
 
     public long getTOPIC_ID() {
         return TOPIC_ID;
+    }
+
+    public long getTOPIC_USER_ID() {
+        return TOPIC_USER_ID;
+    }
+
+    public int getTYPE() {
+        return TYPE;
+    }
+
+    public String getLABELNAME() {
+        return LABELNAME;
     }
 
     public String getTITLE() {
@@ -56,8 +77,32 @@ public class Topic {
         return STORE_NAME;
     }
 
+    public int getIS_PRAISE() {
+        return IS_PRAISE;
+    }
+
+    public int getIS_COLLECT() {
+        return IS_COLLECT;
+    }
+
+    public int getPRAISE_NUMBER() {
+        return PRAISE_NUMBER;
+    }
+
+    public int getCOLLECT_NUMBER() {
+        return COLLECT_NUMBER;
+    }
+
+    public int getCOMMENT_NUMBER() {
+        return COMMENT_NUMBER;
+    }
+
     public List<ImageListVo> getMEDIA() {
         return MEDIA;
+    }
+
+    public TopicStoreList getSTORES() {
+        return STORES;
     }
 
     public OWNERBean getOWNER() {

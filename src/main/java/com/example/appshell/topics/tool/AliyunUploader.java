@@ -42,7 +42,12 @@ public final class AliyunUploader {
         });
     }
 
-    public static Single<Media> uploadImage(AliyunVodCompose composer, Pair<LocalImage, UploadImageAuth> pair) {
+    /**
+     * @param pairObj Pair&lt;LocalImage, UploadImageAuth&gt;（调用方的 Rx 链中常为 Object）
+     */
+    @SuppressWarnings("unchecked")
+    public static Single<Media> uploadImage(AliyunVodCompose composer, Object pairObj) {
+        Pair<LocalImage, UploadImageAuth> pair = (Pair<LocalImage, UploadImageAuth>) pairObj;
         UploadImageAuth auth = pair.second;
         return upload(composer, false, pair.first.getPath(), auth.getUploadAddress(), auth.getUploadAuth(), auth.getImageURL())
                 .map(url -> {

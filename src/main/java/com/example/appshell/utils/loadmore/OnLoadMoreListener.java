@@ -1,4 +1,5 @@
 package com.example.appshell.utils.loadmore;
 
 public interface OnLoadMoreListener {
+    void onLoadMore();
 }

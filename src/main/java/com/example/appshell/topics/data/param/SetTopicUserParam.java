@@ -7,6 +7,8 @@ public class SetTopicUserParam {
     private String NICKNAME;
     private String HEADER_PHOTO;
     private String FILE_NAME;
+    private String PERSONAL_SIGNATURE;
+    private int IS_CONFIRM_AGREEMENT;
     private String PROVINCE;
     private String CITY;
     private String DISTRICT;
@@ -26,6 +28,14 @@ public class SetTopicUserParam {
 
     public void setFILE_NAME(String FILE_NAME) {
         this.FILE_NAME = FILE_NAME;
+    }
+
+    public void setPERSONAL_SIGNATURE(String PERSONAL_SIGNATURE) {
+        this.PERSONAL_SIGNATURE = PERSONAL_SIGNATURE;
+    }
+
+    public void setIS_CONFIRM_AGREEMENT(int IS_CONFIRM_AGREEMENT) {
+        this.IS_CONFIRM_AGREEMENT = IS_CONFIRM_AGREEMENT;
     }
 
     public void setPROVINCE(String PROVINCE) {

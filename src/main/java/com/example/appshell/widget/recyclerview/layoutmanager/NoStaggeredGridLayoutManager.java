@@ -1,4 +1,16 @@
 package com.example.appshell.widget.recyclerview.layoutmanager;
 
-public class NoStaggeredGridLayoutManager {
+/**
+ * 嵌在滚动布局中的瀑布流：自身不纵向滚动
+ */
+public class NoStaggeredGridLayoutManager extends SafeStaggeredGridLayoutManager {
+
+    public NoStaggeredGridLayoutManager(int spanCount, int orientation) {
+        super(spanCount, orientation);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return false;
+    }
 }

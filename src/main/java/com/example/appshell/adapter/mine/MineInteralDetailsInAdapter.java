@@ -1,0 +1,30 @@
+package com.example.appshell.adapter.mine;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.appshell.R;
+import com.example.appshell.base.adapter.BaseRvAdapter;
+import com.example.appshell.base.adapter.BaseRvViewHolder;
+import com.example.appshell.entity.InteralInVo;
+
+/**
+ * 积分收入明细：来源、时间和获得的积分
+ */
+public class MineInteralDetailsInAdapter extends BaseRvAdapter<InteralInVo.ListBean> {
+
+    public MineInteralDetailsInAdapter(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.item_integral_detail;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRvViewHolder holder, int position, InteralInVo.ListBean data) {
+        holder.setText(R.id.tv_title, checkStr(data.getREMARK()));
+        holder.setText(R.id.tv_time, checkStr(data.getCREATE_TIME()));
+        holder.setText(R.id.tv_points, "+" + checkStr(data.getINTEGRAL()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.appshell.adapter.products;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.example.appshell.R;
+import com.example.appshell.base.adapter.BaseRvAdapter;
+import com.example.appshell.base.adapter.BaseRvViewHolder;
+import com.example.appshell.common.GlideManage;
+import com.example.appshell.entity.CacheProductVO;
+
+/**
+ * 积分商品：图片、名称、所需积分
+ */
+public class PointMallAdapter extends BaseRvAdapter<CacheProductVO> {
+
+    public PointMallAdapter(Activity context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.item_product;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseRvViewHolder holder, int position, CacheProductVO data) {
+        holder.setText(R.id.tv_name, checkStr(data.getName()));
+        holder.setText(R.id.tv_price, String.format("%d积分", data.getPoints()));
+        GlideManage.displayImage(mContext, data.getImage_url(), (ImageView) holder.getView(R.id.iv_image));
+    }
+}

@@ -1,0 +1,209 @@
+package com.example.appshell.mvp.presenter.iml;
+
+import android.os.Bundle;
+
+import com.example.appshell.entity.CBrandVO;
+import com.example.appshell.entity.CacheAttrOptionsFilterVO;
+import com.example.appshell.entity.CacheAttrsFilterVO;
+import com.example.appshell.entity.CacheBrandFilterVO;
+import com.example.appshell.entity.CacheProductFilterVO;
+import com.example.appshell.entity.CacheProductListVO;
+import com.example.appshell.entity.CacheProductVO;
+import com.example.appshell.entity.HAdvertisementVO;
+import com.example.appshell.entity.request.CacheProductParamVO;
+import com.example.appshell.mvp.view.ProductView;
+import com.example.appshell.utils.QMUtil;
+import com.example.appshell.utils.gson.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 商品列表与积分商城共用的筛选逻辑：属性分组、品牌、系列、价格区间与筛选条件
+ */
+class ProductFilterHelper {
+    private final ProductView mView;
+    private List<CacheAttrsFilterVO> mOriginalAttrs;
+
+    ProductFilterHelper(ProductView view) {
+        mView = view;
+    }
+
+    /** 入口参数：广告或菜单带来的查询条件 */
+    void initRouteParams(String channelId) {
+        Bundle bundle = mView.getBundleParams();
+        CacheProductParamVO params = null;
+        if (null != bundle) {
+            Object routeParams = bundle.getParcelable(HAdvertisementVO.class.getName());
+            if (routeParams instanceof CacheProductParamVO)
+                params = (CacheProductParamVO) routeParams;
+        }
+        if (null == params)
+            params = new CacheProductParamVO();
+        if (QMUtil.isEmpty(params.getChannel_id()))
+            params.setChannel_id(channelId);
+        mView.setRequestParams(params);
+        if (!QMUtil.isEmpty(params.getCategoryName()))
+            mView.setSearchHintText(params.getCategoryName());
+    }
+
+    void setProductListData() {
+        CacheProductListVO listVO = mView.getProductListData();
+        List<CacheProductVO> products = null == listVO || null == listVO.getProduct_list() ? null : listVO.getProduct_list().getList();
+        mView.setProductListTotalNumber(null == products ? 0 : products.size());
+        mView.setProductListData(products);
+    }
+
+    /** 按 attr_key 把属性选项分组 */
+    void setFilterProductAttrData() {
+        CacheProductFilterVO filterVO = mView.getFilterProductAttrData();
+        if (null == filterVO || QMUtil.isEmpty(filterVO.getOptions()))
+            return;
+        Map<String, List<CacheAttrOptionsFilterVO>> groups = new LinkedHashMap<>();
+        for (CacheAttrOptionsFilterVO option : filterVO.getOptions()) {
+            String key = QMUtil.checkStr(option.getAttr_key());
+            if (!groups.containsKey(key))
+                groups.put(key, new ArrayList<>());
+            groups.get(key).add(option);
+        }
+        List<CacheAttrsFilterVO> attrs = new ArrayList<>();
+        for (Map.Entry<String, List<CacheAttrOptionsFilterVO>> group : groups.entrySet()) {
+            Map<String, Object> json = new HashMap<>();
+            json.put("attr_key", group.getKey());
+            json.put("attr_options", group.getValue());
+            attrs.add(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
+        }
+        mView.setFilterProductAttrData(attrs);
+    }
+
+    /** 品牌列表：接口返回的品牌转为 CBrandVO */
+    void setFilterProductBrandAllData() {
+        List<CBrandVO> brands = mView.getFilterProductBrandAllData();
+        if (QMUtil.isEmpty(brands)) {
+            CacheProductFilterVO filterVO = mView.getFilterProductAttrData();
+            brands = new ArrayList<>();
+            if (null != filterVO && null != filterVO.getBrand()) {
+                for (CacheBrandFilterVO brand : filterVO.getBrand())
+                    brands.add(new CBrandVO().setPKID(brand.getBrand_id()).setCODE(brand.getBrand_code()).setNAME(brand.getBrand_name()));
+            }
+        }
+        mView.setFilterProductBrandAllData(brands);
+    }
+
+    void setFilterProductSeriesData() {
+        Map<String, Object> json = new HashMap<>();
+        json.put("attr_key", "SERIES");
+        json.put("attr_options", mView.getFilterProductSeriesData());
+        mView.setFilterProductSeriesData(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
+    }
+
+    private List<CBrandVO> selectedBrands() {
+        List<CBrandVO> selected = new ArrayList<>();
+        List<CBrandVO> brands = mView.getFilterProductBrandAllDataByAdapter();
+        if (null != brands)
+            for (CBrandVO brand : brands)
+                if (brand.isSelected())
+                    selected.add(brand);
+        return selected;
+    }
+
+    /** 只选了一个品牌时才加载该品牌的系列 */
+    void handlerFilterProductSeriesRequest() {
+        List<CBrandVO> selected = selectedBrands();
+        if (selected.size() == 1)
+            mView.sendProductSeriesCacheRequest(String.valueOf(selected.get(0).getPKID()));
+        else
+            mView.setFilterProductSeriesData(null);
+    }
+
+    /** 把侧栏选择写入请求参数并从第一页重新请求 */
+    void setFilterCondition() {
+        CacheProductParamVO params = mView.getProductRequestParamData();
+        if (null == params)
+            params = new CacheProductParamVO();
+        List<String> brandCodes = new ArrayList<>();
+        List<String> brandIds = new ArrayList<>();
+        for (CBrandVO brand : selectedBrands()) {
+            brandCodes.add(brand.getCODE());
+            brandIds.add(String.valueOf(brand.getPKID()));
+        }
+        params.setBrand_code(brandCodes).setBrand_ids(brandIds);
+        String min = QMUtil.checkStr(mView.getFilterProductMinPriceData());
+        String max = QMUtil.checkStr(mView.getFilterProductMaxPriceData());
+        params.setPrice(min.isEmpty() && max.isEmpty() ? null : min + "-" + max);
+        HashMap<String, List<String>> options = new HashMap<>();
+        List<CacheAttrsFilterVO> attrs = mView.getFilterProductExtensionDataByAdapter();
+        if (null != attrs) {
+            for (CacheAttrsFilterVO attr : attrs) {
+                if (null == attr.getAttr_options())
+                    continue;
+                for (CacheAttrOptionsFilterVO option : attr.getAttr_options()) {
+                    if (!option.isChecked())
+                        continue;
+                    String key = QMUtil.checkStr(option.getAttr_key());
+                    if (!options.containsKey(key))
+                        options.put(key, new ArrayList<>());
+                    options.get(key).add(option.getCode());
+                }
+            }
+        }
+        params.setProduct_type_options(options);
+        mView.setRequestParams(params);
+        mView.setFilterPriceViewState(min, max);
+        mView.buildTopFilterCondition();
+        mView.closeDrawerLayout(1);
+        mView.resetPageAndSendRequest(true);
+    }
+
+    void setFilterTopViewState() {
+        mView.buildTopFilterCondition();
+        mView.setTopFilterViewState();
+    }
+
+    void resetFilterSlideViewState() {
+        initBrandAllReset(mView.getFilterProductExtensionDataByAdapter());
+        List<CBrandVO> brands = mView.getFilterProductBrandAllDataByAdapter();
+        if (null != brands)
+            for (CBrandVO brand : brands)
+                brand.setSelected(false);
+        mView.resetFilterCommonViewState();
+        mView.resetFilterPriceViewState();
+        mView.setFilterExtensionViewState();
+        mView.setFilterBrandAllViewState(null);
+    }
+
+    void initTypeFilterViewState() {
+        mView.setFilterTypeLargeViewState();
+    }
+
+    void initExtensionFilterViewState() {
+        mView.setFilterExtensionViewState();
+    }
+
+    void initSeriesFilterViewState() {
+        mView.setFilterCommonSmallViewState();
+    }
+
+    void initBrandAllFilterViewState() {
+        mView.setFilterBrandAllViewState(null);
+    }
+
+    /** 记下首次绑定的扩展属性，重置时恢复为未选 */
+    void getCacheAttrsFilterVOData(List<CacheAttrsFilterVO> attrs) {
+        mOriginalAttrs = attrs;
+    }
+
+    void initBrandAllReset(List<CacheAttrsFilterVO> attrs) {
+        List<CacheAttrsFilterVO> target = null == attrs ? mOriginalAttrs : attrs;
+        if (null == target)
+            return;
+        for (CacheAttrsFilterVO attr : target) {
+            if (null != attr.getAttr_options())
+                for (CacheAttrOptionsFilterVO option : attr.getAttr_options())
+                    option.setChecked(false);
+        }
+    }
+}
