@@ -1,3 +1,4 @@
+@file:JvmName("LuckyDrawListListActivityKt")
 package com.example.appshell.activity
 
 import android.app.Activity

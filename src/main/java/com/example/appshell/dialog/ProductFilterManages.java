@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.example.appshell.entity.CBrandAttrOptionsVO;
 import com.example.appshell.entity.CProductAttrOptionsVO;
-import com.example.appshell.entity.CProductParamVO;
+import com.example.appshell.entity.request.CProductParamVO;
 import com.example.appshell.entity.TagVO;
 
 import java.util.ArrayList;

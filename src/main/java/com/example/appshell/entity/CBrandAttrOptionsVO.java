@@ -21,6 +21,11 @@ public class CBrandAttrOptionsVO implements Serializable {
         return propertyKey;
     }
 
+    /** The row's title: the NAME it was given. */
+    public String getPropertyName() {
+        return NAME;
+    }
+
     public void setPropertyKey(String propertyKey) {
         this.propertyKey = propertyKey;
     }

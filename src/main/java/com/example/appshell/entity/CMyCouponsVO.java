@@ -16,6 +16,9 @@ public class CMyCouponsVO implements Parcelable {
     private String CHANNEL_IDS;
     private List<CBrandVO> BRANDS;
     private long serverTime;
+    private String BEGIN_TIME;
+    private String END_TIME;
+    private int STATUS;
 
     protected CMyCouponsVO(Parcel in) {
         COUPON_CODE = in.readString();
@@ -28,6 +31,9 @@ public class CMyCouponsVO implements Parcelable {
         CHANNEL_IDS = in.readString();
         BRANDS = in.createTypedArrayList(CBrandVO.CREATOR);
         serverTime = in.readLong();
+        BEGIN_TIME = in.readString();
+        END_TIME = in.readString();
+        STATUS = in.readInt();
     }
 
     public static final Creator<CMyCouponsVO> CREATOR = new Creator<CMyCouponsVO>() {
@@ -86,6 +92,18 @@ public class CMyCouponsVO implements Parcelable {
         this.serverTime = serverTime;
     }
 
+    public String getBEGIN_TIME() {
+        return BEGIN_TIME;
+    }
+
+    public String getEND_TIME() {
+        return END_TIME;
+    }
+
+    public int getSTATUS() {
+        return STATUS;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -103,5 +121,8 @@ public class CMyCouponsVO implements Parcelable {
         dest.writeString(CHANNEL_IDS);
         dest.writeTypedList(BRANDS);
         dest.writeLong(serverTime);
+        dest.writeString(BEGIN_TIME);
+        dest.writeString(END_TIME);
+        dest.writeInt(STATUS);
     }
 }

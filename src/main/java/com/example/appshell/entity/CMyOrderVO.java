@@ -3,6 +3,8 @@ package com.example.appshell.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class CMyOrderVO implements Parcelable {
     private String CODE;
     private int ORDER_TYPE;
@@ -10,6 +12,13 @@ public class CMyOrderVO implements Parcelable {
     private int BONUS_PAY;
     private double ACTIVITY_PAY;
     private int SUPPLIERSYS;
+    private int WEB_STATUS;
+    private boolean IS_EXPRESS_BUTTON;
+    private boolean IS_SIGNFOREXPRESS_BUTTON;
+    private int ISREWARD;
+    private String ORDER_EVALUATE_ID;
+    // Not parcelled: only the order list shows the items.
+    private List<CMyOrderProductVO> ORDER_ITEMS;
 
     protected CMyOrderVO(Parcel in) {
         CODE = in.readString();
@@ -18,6 +27,11 @@ public class CMyOrderVO implements Parcelable {
         BONUS_PAY = in.readInt();
         ACTIVITY_PAY = in.readDouble();
         SUPPLIERSYS = in.readInt();
+        WEB_STATUS = in.readInt();
+        IS_EXPRESS_BUTTON = in.readByte() != 0;
+        IS_SIGNFOREXPRESS_BUTTON = in.readByte() != 0;
+        ISREWARD = in.readInt();
+        ORDER_EVALUATE_ID = in.readString();
     }
 
     public static final Creator<CMyOrderVO> CREATOR = new Creator<CMyOrderVO>() {
@@ -56,6 +70,30 @@ public class CMyOrderVO implements Parcelable {
         return SUPPLIERSYS;
     }
 
+    public int getWEB_STATUS() {
+        return WEB_STATUS;
+    }
+
+    public boolean isIS_EXPRESS_BUTTON() {
+        return IS_EXPRESS_BUTTON;
+    }
+
+    public boolean isIS_SIGNFOREXPRESS_BUTTON() {
+        return IS_SIGNFOREXPRESS_BUTTON;
+    }
+
+    public int getISREWARD() {
+        return ISREWARD;
+    }
+
+    public String getORDER_EVALUATE_ID() {
+        return ORDER_EVALUATE_ID;
+    }
+
+    public List<CMyOrderProductVO> getORDER_ITEMS() {
+        return ORDER_ITEMS;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -69,5 +107,10 @@ public class CMyOrderVO implements Parcelable {
         dest.writeInt(BONUS_PAY);
         dest.writeDouble(ACTIVITY_PAY);
         dest.writeInt(SUPPLIERSYS);
+        dest.writeInt(WEB_STATUS);
+        dest.writeByte((byte) (IS_EXPRESS_BUTTON ? 1 : 0));
+        dest.writeByte((byte) (IS_SIGNFOREXPRESS_BUTTON ? 1 : 0));
+        dest.writeInt(ISREWARD);
+        dest.writeString(ORDER_EVALUATE_ID);
     }
 }

@@ -3,6 +3,7 @@ package com.example.appshell.entity;
 public class COrderDetailEnefitrVo {
     private String WECHAT_ORIGINALID;
     private String PAGEPATH;
+    private String TITLE;
 
     public String getWECHAT_ORIGINALID() {
         return WECHAT_ORIGINALID;
@@ -10,5 +11,9 @@ public class COrderDetailEnefitrVo {
 
     public String getPAGEPATH() {
         return PAGEPATH;
+    }
+
+    public String getTITLE() {
+        return TITLE;
     }
 }

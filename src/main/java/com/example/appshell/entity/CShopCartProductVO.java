@@ -6,6 +6,12 @@ public class CShopCartProductVO {
     private int BUY_NUM;
     private int AVAILABLE_NUM;
     private boolean editChecked;
+    private String PRODUCT_NAME;
+    private int BONUS_ALLOWED;
+    private double SALE_PRICE;
+    private String PRODUCT_IMG;
+    private int POINTS;
+    private boolean checked;
 
     public long getPKID() {
         return PKID;
@@ -33,5 +39,37 @@ public class CShopCartProductVO {
 
     public void setEditChecked(boolean editChecked) {
         this.editChecked = editChecked;
+    }
+
+    public String getPRODUCT_NAME() {
+        return PRODUCT_NAME;
+    }
+
+    public int getBONUS_ALLOWED() {
+        return BONUS_ALLOWED;
+    }
+
+    public double getSALE_PRICE() {
+        return SALE_PRICE;
+    }
+
+    public String getPRODUCT_IMG() {
+        return PRODUCT_IMG;
+    }
+
+    public int getPOINTS() {
+        return POINTS;
+    }
+
+    public void setBUY_NUM(int BUY_NUM) {
+        this.BUY_NUM = BUY_NUM;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

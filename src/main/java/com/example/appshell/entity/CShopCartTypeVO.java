@@ -9,6 +9,7 @@ public class CShopCartTypeVO {
     private int CART_GOODS_COUNT;
     private UrlConfigurationVO urlConfigurationVO;
     private boolean editChecked;
+    private boolean checked;
 
     public int getCART_TYPE() {
         return CART_TYPE;
@@ -44,5 +45,13 @@ public class CShopCartTypeVO {
 
     public void setEditChecked(boolean editChecked) {
         this.editChecked = editChecked;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -6,6 +6,8 @@ public class CacheAttrsFilterVO {
     private List<CacheAttrOptionsFilterVO> attr_options;
     private List<CacheAttrOptionsFilterVO> selectAttrOptions;
     private boolean expanded;
+    private String attr_key;
+    private String attr_name;
 
     public List<CacheAttrOptionsFilterVO> getAttr_options() {
         return attr_options;
@@ -39,5 +41,13 @@ public class CacheAttrsFilterVO {
             names.append(option.getName());
         }
         return names.toString();
+    }
+
+    public String getAttr_key() {
+        return attr_key;
+    }
+
+    public String getAttr_name() {
+        return attr_name;
     }
 }

@@ -15,5 +15,20 @@ public class InteralCustomVo {
     }
 
     public static class ListBean {
+        private String REMARK;
+        private String CREATE_TIME;
+        private String INTEGRAL;
+
+        public String getREMARK() {
+            return REMARK;
+        }
+
+        public String getCREATE_TIME() {
+            return CREATE_TIME;
+        }
+
+        public String getINTEGRAL() {
+            return INTEGRAL;
+        }
     }
 }

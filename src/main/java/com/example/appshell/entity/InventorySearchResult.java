@@ -15,5 +15,20 @@ public class InventorySearchResult {
     }
 
     public static class ItemsBean {
+        private String name;
+        private String sku;
+        private String image;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSku() {
+            return sku;
+        }
+
+        public String getImage() {
+            return image;
+        }
     }
 }

@@ -94,7 +94,7 @@ public class PayTypeChooseActivity_ViewBinding extends BaseTbActivity_ViewBindin
     target.mTvPayFailureOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_payFailureOrderNum, "field 'mTvPayFailureOrderNum'", TextView.class);
     target.mTvPayFailureErrorCode = Utils.findRequiredViewAsType(source, R.id.tv_payFailureErrorCode, "field 'mTvPayFailureErrorCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_payAliPay, "field 'rl_payAliPay' and method 'onViewClicked'");
-    target.rl_payAliPay = Utils.castView(view, R.id.rl_payAliPay, "field 'rl_payAliPay'", RelativeLayout.class);
+    target.mRlPayAliPay = Utils.castView(view, R.id.rl_payAliPay, "field 'rl_payAliPay'", RelativeLayout.class);
     rlPayAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class PayTypeChooseActivity_ViewBinding extends BaseTbActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_payWeChat, "field 'rl_payWeChat' and method 'onViewClicked'");
-    target.rl_payWeChat = Utils.castView(view, R.id.rl_payWeChat, "field 'rl_payWeChat'", RelativeLayout.class);
+    target.mRlPayWeChat = Utils.castView(view, R.id.rl_payWeChat, "field 'rl_payWeChat'", RelativeLayout.class);
     rlPayWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class PayTypeChooseActivity_ViewBinding extends BaseTbActivity_ViewBindin
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_payUnionPay, "field 'rl_payUnionPay' and method 'onViewClicked'");
-    target.rl_payUnionPay = Utils.castView(view, R.id.rl_payUnionPay, "field 'rl_payUnionPay'", RelativeLayout.class);
+    target.mRlPayUnionPay = Utils.castView(view, R.id.rl_payUnionPay, "field 'rl_payUnionPay'", RelativeLayout.class);
     rlPayUnionPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,9 +219,9 @@ public class PayTypeChooseActivity_ViewBinding extends BaseTbActivity_ViewBindin
     target.mTvPayFailureTitle = null;
     target.mTvPayFailureOrderNum = null;
     target.mTvPayFailureErrorCode = null;
-    target.rl_payAliPay = null;
-    target.rl_payWeChat = null;
-    target.rl_payUnionPay = null;
+    target.mRlPayAliPay = null;
+    target.mRlPayWeChat = null;
+    target.mRlPayUnionPay = null;
     target.ll_pay_type_container = null;
     target.ivAd = null;
     target.ivIntegralCenter = null;

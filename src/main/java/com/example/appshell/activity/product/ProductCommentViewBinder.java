@@ -30,6 +30,6 @@ public class ProductCommentViewBinder extends ItemViewBinder<CProductCommentVO, 
         Context context = holder.itemView.getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper)
             context = ((ContextWrapper) context).getBaseContext();
-        new ProductCommentAdapter((Activity) context).bindViewHolder(holder, getPosition(holder), item);
+        new ProductCommentAdapter((Activity) context).bindViewHolder(holder, holder.getBindingAdapterPosition(), item);
     }
 }

@@ -85,7 +85,7 @@ class ProductImageListActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: String) {
             GlideManage.displayImage(holder.itemView.context, item, holder.itemView as ImageView)
-            holder.itemView.setOnClickListener { onClick(getPosition(holder)) }
+            holder.itemView.setOnClickListener { onClick(holder.bindingAdapterPosition) }
         }
     }
 

@@ -40,6 +40,7 @@ import com.example.appshell.common.SPManage;
 import com.example.appshell.dialog.SortPopupWindow;
 import com.example.appshell.entity.CBrandListVO;
 import com.example.appshell.entity.CBrandVO;
+import com.example.appshell.entity.CHotKeyWordVO;
 import com.example.appshell.entity.CacheAttrOptionsFilterVO;
 import com.example.appshell.entity.CacheAttrsFilterVO;
 import com.example.appshell.entity.CacheProductFilterVO;
@@ -48,6 +49,8 @@ import com.example.appshell.entity.CacheProductSortParamVO;
 import com.example.appshell.entity.CacheProductVO;
 import com.example.appshell.entity.CacheSeriesFilterVO;
 import com.example.appshell.entity.HAdvertisementVO;
+import com.example.appshell.entity.HClassifyVO;
+import com.example.appshell.entity.LocalHistorySearchVO;
 import com.example.appshell.entity.ProductDetailRouteVO;
 import com.example.appshell.entity.TagVO;
 import com.example.appshell.entity.request.CBrandParamVO;
@@ -74,9 +77,11 @@ import com.example.appshell.widget.recyclerview.decoration.CommonItemDecoration;
 import com.example.appshell.widget.recyclerview.layoutmanager.NoGridLayoutManager;
 import com.example.appshell.widget.recyclerview.layoutmanager.NoLinearLayoutManager;
 import com.example.appshell.widget.recyclerview.layoutmanager.SafeStaggeredGridLayoutManager;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +138,7 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
     private int mSaleNumberConditionType = 0; // 销量-4
     private int mPriceSortConditionType = 0; // 价格升序-5、降序-6
     private final List<String> mFilterCommonConditionList = new ArrayList<>();
-    private String mKeyword;
+    private String mKeyword; // 搜索词
 
     private CacheProductParamVO mCProductParamVO;
     private List<HAdvertisementVO> mHAdvertisementVOs;
@@ -248,12 +253,49 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
 
     @Override
     public void initData() {
-        // 入口参数(品类、广告、分类、搜索词)由presenter从getBundleParams解析后回调setRequestParams/setSearchHintText
         mPresenter.initRouteParams();
+        applyRouteParams();
         showProgressDialog(null);
         sendAdvertisementAndActivityRequest();
         sendProductAttrOptionsCacheRequest();
         sendGetProductFilterAllBrandRequest();
+    }
+
+    // 其余入口：品类参数、广告(app_data为查询条件)、分类属性(男款/女款)与搜索词
+    private void applyRouteParams() {
+        Bundle bundle = getBundleParams();
+        CacheProductParamVO param = bundle.getParcelable(CacheProductParamVO.class.getSimpleName());
+        if (param == null)
+            param = bundle.getParcelable(CacheProductParamVO.class.getName());
+        HAdvertisementVO ad = bundle.getParcelable(HAdvertisementVO.class.getSimpleName());
+        if (param == null && ad != null) {
+            param = JsonUtils.toObject(ad.getApp_data(), CacheProductParamVO.class);
+            if (param != null)
+                param.setCategoryName(ad.getTitle());
+        }
+        if (param != null) {
+            if (checkObject(param.getChannel_id()))
+                param.setChannel_id("1");
+            setRequestParams(param);
+            if (!checkObject(param.getCategoryName()))
+                setSearchHintText(param.getCategoryName());
+        }
+        HClassifyVO classify = bundle.getParcelable(HClassifyVO.class.getSimpleName());
+        if (classify != null) {
+            HashMap<String, List<String>> options = new HashMap<>();
+            if (mCProductParamVO.getProduct_type_options() != null)
+                options.putAll(mCProductParamVO.getProduct_type_options());
+            options.put(classify.getAttr_key(), new ArrayList<>(Collections.singletonList(classify.getAttr_value())));
+            mCProductParamVO.setProduct_type_options(options);
+            setSearchHintText(classify.getAttr_value());
+        }
+        CHotKeyWordVO hotKeyWord = bundle.getParcelable(CHotKeyWordVO.class.getSimpleName());
+        LocalHistorySearchVO history = bundle.getParcelable(LocalHistorySearchVO.class.getSimpleName());
+        String keyword = hotKeyWord != null ? hotKeyWord.getKEY_WORD() : history != null ? history.getName() : getString();
+        if (!checkObject(keyword)) {
+            mKeyword = keyword;
+            setSearchHintText(keyword);
+        }
     }
 
     @Override
@@ -315,8 +357,14 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
     @Override
     public void sendProductListCacheRequest() {
         mCProductParamVO.setPage_index(mPageIndex).setPage_size(mPageSize);
+        // 搜索词随查询条件一起发送(keyword)
+        Map<String, Object> params = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : JsonUtils.getGson().toJsonTree(mCProductParamVO).getAsJsonObject().entrySet())
+            params.put(entry.getKey(), entry.getValue());
+        if (!checkObject(mKeyword))
+            params.put("keyword", mKeyword);
         mOkHttpRequest = new OkHttpRequest.Builder()
-                .object(mCProductParamVO)
+                .params2(params)
                 .url("https://www.shop.example/api/product/getListByMutiCondition")
                 .postJson(new IResultCallback<>(mActivity, ResultCallback.APIType.CACHE, ResultCallback.ErrorType.NONE).setResultCallbackListener(2, this));
         if (mPageIndex == 1) {
@@ -681,7 +729,6 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
 
     @Override
     public void setSearchHintText(String searchContent) {
-        mKeyword = searchContent;
         setSearchText(searchContent);
     }
 

@@ -29,6 +29,8 @@ public abstract class BaseTbActivity extends BaseActivity {
     protected ImageView mIvLoading;
     protected TextView mTvLoadingTitle;
     protected TextView mTvLoadingReloading;
+    /** 子类布局的根视图 */
+    protected View rootView;
 
     protected abstract int getLayoutResourceId();
 
@@ -55,7 +57,8 @@ public abstract class BaseTbActivity extends BaseActivity {
 
     /** 在绑定视图前填入内容布局 */
     protected void initContentView(ViewGroup content) {
-        LayoutInflater.from(this).inflate(getLayoutResourceId(), content, true);
+        rootView = LayoutInflater.from(this).inflate(getLayoutResourceId(), content, false);
+        content.addView(rootView);
     }
 
     public void setTitleName(String title) {

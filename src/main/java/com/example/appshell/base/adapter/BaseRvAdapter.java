@@ -2,6 +2,8 @@ package com.example.appshell.base.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -107,6 +109,16 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvViewHo
 
     public void setOnItemLongClickListener(onItemLongClickListener<T> listener) {
         mOnItemLongClickListener = listener;
+    }
+
+    protected void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(mContext, cls);
+        if (null != bundle)
+            intent.putExtras(bundle);
+        if (null != mFragment)
+            mFragment.startActivity(intent);
+        else
+            mContext.startActivity(intent);
     }
 
     protected boolean checkObject(Object o) {

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.example.appshell.net.callback.IResultCallbackListener;
 import com.example.appshell.net.entity.XaResult;
+import com.example.appshell.utils.LogUtils;
 import com.example.appshell.utils.QMUtil;
 import com.example.appshell.utils.ToastUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -189,6 +190,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements IResu
 
     public String checkStr(String str) {
         return QMUtil.checkStr(str);
+    }
+
+    public String object2Str(Object val) {
+        if (val instanceof Integer || val instanceof Long || val instanceof Float || val instanceof Double)
+            return String.valueOf(val);
+        return "";
+    }
+
+    public void logI(String msg) {
+        LogUtils.i(String.format("%s---》%s", getClass().getSimpleName(), msg));
     }
 
     @Override

@@ -513,7 +513,7 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
         T t = null;
         try {
             t = tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -525,7 +525,7 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
         T t = null;
         try {
             t = tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -543,7 +543,7 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
         T t = null;
         try {
             t = tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -558,7 +558,7 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
         T t = null;
         try {
             t = tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -573,7 +573,7 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
         T t = null;
         try {
             t = tClass.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -9,13 +9,14 @@ import javax.inject.Singleton;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
- * 最近一次定位与首次打开门店详情的标记
+ * 最近一次定位、首次打开门店详情与商品详情的标记
  */
 @Singleton
 public class PreferenceStorage {
     private static final String KEY_LAT = "lat";
     private static final String KEY_LON = "lon";
     private static final String KEY_FIRST_STORE_DETAIL = "first_time_open_store_detail";
+    private static final String KEY_FIRST_PRODUCT_DETAIL = "first_time_open_product_detail";
     private final SharedPreferences mPrefs;
 
     @Inject
@@ -40,5 +41,13 @@ public class PreferenceStorage {
         if (first)
             mPrefs.edit().putBoolean(KEY_FIRST_STORE_DETAIL, false).apply();
         return first;
+    }
+
+    public boolean isFirstTimeOpenProductDetail() {
+        return mPrefs.getBoolean(KEY_FIRST_PRODUCT_DETAIL, false);
+    }
+
+    public void setFirstTimeOpenProductDetail(boolean value) {
+        mPrefs.edit().putBoolean(KEY_FIRST_PRODUCT_DETAIL, value).apply();
     }
 }

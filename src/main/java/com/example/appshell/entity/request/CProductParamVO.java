@@ -3,12 +3,16 @@ package com.example.appshell.entity.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+import java.util.Map;
+
 public class CProductParamVO implements Parcelable {
     private int PAGE_INDEX;
     private int PAGE_SIZE;
     private int PRODUCT_TYPE_ID;
     private int STOCK_TYPE;
     private String CHANNEL_ID;
+    private Map<String, List<String>> PRODUCT_ATTRS;
 
     public CProductParamVO() {
     }
@@ -19,6 +23,7 @@ public class CProductParamVO implements Parcelable {
         PRODUCT_TYPE_ID = in.readInt();
         STOCK_TYPE = in.readInt();
         CHANNEL_ID = in.readString();
+        PRODUCT_ATTRS = in.readHashMap(getClass().getClassLoader());
     }
 
     public static final Creator<CProductParamVO> CREATOR = new Creator<CProductParamVO>() {
@@ -53,6 +58,10 @@ public class CProductParamVO implements Parcelable {
         this.CHANNEL_ID = CHANNEL_ID;
     }
 
+    public void setPRODUCT_ATTRS(Map<String, List<String>> PRODUCT_ATTRS) {
+        this.PRODUCT_ATTRS = PRODUCT_ATTRS;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -65,5 +74,6 @@ public class CProductParamVO implements Parcelable {
         dest.writeInt(PRODUCT_TYPE_ID);
         dest.writeInt(STOCK_TYPE);
         dest.writeString(CHANNEL_ID);
+        dest.writeMap(PRODUCT_ATTRS);
     }
 }

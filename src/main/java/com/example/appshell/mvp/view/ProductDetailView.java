@@ -2,6 +2,7 @@ package com.example.appshell.mvp.view;
 
 import android.content.Context;
 
+import com.example.appshell.entity.CSNewsItemVO;
 import com.example.appshell.entity.CacheProductDetailVO;
 import com.example.appshell.entity.CacheProductImageVO;
 import com.example.appshell.entity.CacheProductRecommendListVO;
@@ -34,4 +35,6 @@ public interface ProductDetailView {
     void setProductRecommendListTotalNumber(int totalNumber);
 
     void setProductRecommendListData(List<CacheProductVO> productVOs);
+
+    void setNews(List<CSNewsItemVO> contactItemVOS);
 }

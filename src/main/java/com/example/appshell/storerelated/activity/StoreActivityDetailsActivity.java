@@ -702,7 +702,7 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.nsvStore.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(@NonNull View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     float minHeight = DensityUtils.dp2px(StoreActivityDetailsActivity.this, 64);
                     // The toolbar reaches full opacity after 64 dp of scrolling; e.g. scrollY of
                     // half that height gives alpha 0.5, and the value is clamped to between 0 and

@@ -40,6 +40,10 @@ public class ImgTextVo implements Parcelable {
         return CONTENT;
     }
 
+    public void setCONTENT(String CONTENT) {
+        this.CONTENT = CONTENT;
+    }
+
     public void setSORT_NO(int SORT_NO) {
         this.SORT_NO = SORT_NO;
     }

@@ -15,15 +15,15 @@ import java.util.List;
  */
 public class StoreActivityListVo implements Parcelable, ItemComparable<Integer> {
 
-    private int PKID;
-    private String STORE_CODE;
+    public int PKID;
+    public String STORE_CODE;
     private int TYPE;
     private int ACTIVITY_STATUS;
     private String TITLE;
     private String DESC;
     private String H5_DESC;
-    private String BDATE;
-    private String EDATE;
+    public String BDATE;
+    public String EDATE;
     private String ADDRESS;
     private String MINIPROG_URL;
     private String QRCODE_URL;

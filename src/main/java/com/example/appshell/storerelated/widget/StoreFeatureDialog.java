@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.example.appshell.R;
 import com.example.appshell.base.dialog.BaseDialogFragment;
 import com.example.appshell.entity.StoreFeatureVo;
-import com.example.appshell.entity.WRetailStoreDetailVO;
 import com.example.appshell.entity.WRetailStoreVO;
 import com.example.appshell.utils.gson.JsonUtils;
 
@@ -19,9 +18,9 @@ import java.util.List;
 public class StoreFeatureDialog extends BaseDialogFragment {
     private static final String KEY_STORE = "key_store";
 
-    public static StoreFeatureDialog newInstance(WRetailStoreDetailVO detail) {
+    public static StoreFeatureDialog newInstance(WRetailStoreVO store) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_STORE, JsonUtils.toJson(detail.getSTORE_INFO()));
+        bundle.putString(KEY_STORE, JsonUtils.toJson(store));
         return newInstance(StoreFeatureDialog.class, bundle);
     }
 

@@ -45,6 +45,11 @@ public final class BackendServer {
         MemberOps.register(this);
         CommonOps.register(this);
         CmsOps.register(this);
+        ProductOps.register(this);
+        OrderOps.register(this);
+        StoreOps.register(this);
+        ActivityOps.register(this);
+        TopicOps.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -75,6 +80,18 @@ public final class BackendServer {
         }
     }
 
+    /** Pays an unpaid order as a payment channel's notice would (what a test does for an online payment); false if it is not payable. */
+    public boolean markPaid(String orderCode) {
+        synchronized (state) {
+            JsonObject o = state.find("orders", "CODE", orderCode);
+            if (o == null) return false;
+            OrderOps.expire(state, o);
+            if (J.i(o, "WEB_STATUS") != 1) return false;
+            OrderOps.paid(state, o, "在线支付");
+            return true;
+        }
+    }
+
     /** A JSON copy of one state list (members, errorLogs, exceptions, ...). */
     public String list(String name) {
         synchronized (state) {
@@ -98,50 +115,95 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+        String client = ex.getRemoteAddress().getAddress().getHostAddress();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         int status = 200;
         JsonObject reply;
         synchronized (state) {
+            if (path.contains(State.UPLOADS)) {
+                uploaded(ex, path.substring(path.indexOf(State.UPLOADS)), raw);
+                return;
+            }
             try {
                 if (path.contains("/callApi/sendPostV3")) {
-                    reply = callGateway(form(body));
+                    reply = callGateway(form(body), host, client);
                 } else {
                     Op op = direct.get(opName(path).toLowerCase(Locale.ROOT));
                     if (op == null) {
                         status = 404;
                         reply = envelope("0", "no such path: " + path, null);
                     } else {
-                        JsonObject p = type.contains("json") && !body.isBlank()
-                                ? JsonParser.parseString(body).getAsJsonObject() : strings(form(body));
+                        JsonObject p = type.contains("multipart/") ? multipart(raw, ex.getRequestHeaders().getFirst("Content-Type"))
+                                : type.contains("json") && !body.isBlank() ? JsonParser.parseString(body).getAsJsonObject() : strings(form(body));
                         strings(form(ex.getRequestURI().getRawQuery())).entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
-                        reply = callDirect(op, p);
+                        reply = callDirect(op, p, host, client);
                     }
                 }
-            } catch (JsonParseException | IllegalStateException e) {
+            } catch (JsonParseException | IllegalStateException | IllegalArgumentException e) {
                 reply = envelope("0", "bad request: " + e.getMessage(), null);
             } catch (RuntimeException e) {
                 status = 500;
                 reply = envelope("0", e.toString(), null);
             }
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** PUT stores a file under /uploads/ (what an upload address points at); GET returns it. */
+    private void uploaded(HttpExchange ex, String path, byte[] raw) throws IOException {
+        if ("PUT".equals(ex.getRequestMethod()) || "POST".equals(ex.getRequestMethod())) {
+            state.files.put(path, raw);
+            send(ex, 200, "text/plain", new byte[0]);
+        } else {
+            byte[] file = state.files.get(path);
+            send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Text parts become fields; each file part is stored as an upload and its field holds the path. */
+    private JsonObject multipart(byte[] raw, String type) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        JsonObject p = new JsonObject();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            String name = head.replaceFirst("(?s).*;\\s*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) {
+                String file = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String stored = State.UPLOADS + state.files.size() + "-" + file.replaceAll("[^\\w.-]", "_");
+                state.files.put(stored, content.getBytes(StandardCharsets.ISO_8859_1));
+                p.addProperty(name, stored);
+            } else {
+                p.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return p;
     }
 
     /**
      * Gateway form: url=Ctrl/Action, param=JSON; both AES-encoded when serverType is present.
      * object is always {MESSAGE, RESULT}; code is 0 when the call could not be routed.
      */
-    private JsonObject callGateway(Map<String, String> form) {
+    private JsonObject callGateway(Map<String, String> form, String host, String client) {
         String url = form.getOrDefault("url", "");
         String param = form.getOrDefault("param", "");
         String code = "1";
         Refusal refusal = null;
         JsonElement result = JsonNull.INSTANCE;
+        String text = "";
         try {
             if (form.containsKey("serverType")) {
                 url = aes(url);
@@ -151,7 +213,11 @@ public final class BackendServer {
             Op op = gateway.get(url.toLowerCase(Locale.ROOT));
             if (op == null) throw new IllegalStateException("no such operation: " + url);
             JsonObject p = param.isBlank() ? new JsonObject() : JsonParser.parseString(param).getAsJsonObject();
-            result = op.run(new Req(state, p));
+            Req r = new Req(state, p);
+            r.host = host;
+            r.client = client;
+            result = op.run(r);
+            text = r.text;
         } catch (Refusal r) {
             refusal = r;
         } catch (JsonParseException | IllegalStateException e) {
@@ -160,16 +226,19 @@ public final class BackendServer {
         }
         JsonObject message = new JsonObject();
         message.addProperty("MESSAGE_CODE", refusal == null ? "1" : refusal.code);
-        message.addProperty("MESSAGE_TEXT", refusal == null ? "" : refusal.getMessage());
+        message.addProperty("MESSAGE_TEXT", refusal == null ? text : refusal.getMessage());
         JsonObject object = new JsonObject();
         object.add("MESSAGE", message);
         object.add("RESULT", result);
-        return envelope(code, code.equals("1") ? "" : refusal.getMessage(), object);
+        return envelope(code, code.equals("1") ? text : refusal.getMessage(), object);
     }
 
-    private JsonObject callDirect(Op op, JsonObject p) {
+    private JsonObject callDirect(Op op, JsonObject p, String host, String client) {
         try {
-            return envelope("1", "", op.run(new Req(state, p)));
+            Req r = new Req(state, p);
+            r.host = host;
+            r.client = client;
+            return envelope("1", "", op.run(r));
         } catch (Refusal r) {
             return envelope(r.code, r.getMessage(), null);
         }

@@ -21,7 +21,12 @@ final class State {
     final JsonObject db;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> sms = new HashMap<>();
+    /** Caller address to the last valid token it sent (see Req.member). */
+    final Map<String, String> sessions = new HashMap<>();
     final Random random = new Random();
+    /** Uploaded files by path (see BackendServer.uploaded). */
+    final Map<String, byte[]> files = new HashMap<>();
+    static final String UPLOADS = "/uploads/";
 
     State(JsonObject db) {
         this.db = db;
@@ -57,6 +62,15 @@ final class State {
             }
         }
         return max + 1;
+    }
+
+    /** The next number of a named sequence (numbers for new addresses, orders, ... start above 100). */
+    int seq(String name) {
+        if (!db.has("seq")) db.add("seq", new JsonObject());
+        JsonObject seq = db.getAsJsonObject("seq");
+        int n = Math.max(100, seq.has(name) ? seq.get(name).getAsInt() : 0) + 1;
+        seq.addProperty(name, n);
+        return n;
     }
 
     JsonObject memberByToken(String token) {

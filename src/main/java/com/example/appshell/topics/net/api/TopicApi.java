@@ -1,5 +1,6 @@
 package com.example.appshell.topics.net.api;
 
+import com.example.appshell.storerelated.data.CustomerTopic;
 import com.example.appshell.storerelated.data.MessageDtoVo;
 import com.example.appshell.storerelated.data.StoreActivityDetailsVo;
 import com.example.appshell.storerelated.data.StoreDetailsStewardVo;
@@ -7,8 +8,10 @@ import com.example.appshell.topics.data.AddTopicResult;
 import com.example.appshell.topics.data.AttentionState;
 import com.example.appshell.topics.data.FiveFriends;
 import com.example.appshell.topics.data.HouseKeeper;
+import com.example.appshell.topics.data.MySubscribeCustomerTopic;
 import com.example.appshell.topics.data.ResponseData;
 import com.example.appshell.topics.data.SkuTopicList;
+import com.example.appshell.topics.data.Topic;
 import com.example.appshell.topics.data.TopicLabelList;
 import com.example.appshell.topics.data.TopicUser;
 import com.example.appshell.topics.data.UploadImageAuth;
@@ -75,4 +78,28 @@ public interface TopicApi {
 
     @POST("Store/GetStoreActivitDetail")
     Single<ResponseData<StoreActivityDetailsVo>> getStoreActivitDetail(@Body RequestParam param);
+
+    @POST("Topic/SetTopicUser")
+    Single<ResponseData<Object>> setTopicUser(@Body RequestParam param);
+
+    @POST("Topic/GetTopicList")
+    Single<ResponseData<List<Topic>>> getTopicList(@Body RequestParam param);
+
+    @POST("Topic/GetTopicDetail")
+    Single<ResponseData<Topic>> getTopicDetail(@Body RequestParam param);
+
+    @POST("Topic/GetTopicComments")
+    Single<ResponseData<List<CustomerTopic>>> getTopicComments(@Body RequestParam param);
+
+    @POST("Topic/AddTopicComment")
+    Single<ResponseData<Object>> addTopicComment(@Body RequestParam param);
+
+    @POST("Topic/AddTopicPraise")
+    Single<ResponseData<Object>> addTopicPraise(@Body RequestParam param);
+
+    @POST("Topic/GetAttentionList")
+    Single<ResponseData<List<TopicUser>>> getAttentionList(@Body RequestParam param);
+
+    @POST("Topic/GetMySubscribeCustomerTopic")
+    Single<ResponseData<List<MySubscribeCustomerTopic>>> getMySubscribeCustomerTopic(@Body RequestParam param);
 }
