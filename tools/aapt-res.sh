@@ -6,6 +6,8 @@ manifest="$1"; appres="$2"; aardir="$3"; out="$4"; skip="$5"
 tools="$(cd "$(dirname "$0")" && pwd)"
 rm -rf "$out"; mkdir -p "$out/res-filtered" "$out/aapt-r" "$out/r"
 args=(-S "$appres")
+assets="$(dirname "$manifest")/assets"
+[ -d "$assets" ] && args+=(-A "$assets")
 for a in "$aardir"/*/; do
   n="$(basename "$a")"
   if [ -d "$a/res" ] && [ -n "$(ls -A "$a/res")" ]; then

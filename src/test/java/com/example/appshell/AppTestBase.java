@@ -14,10 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.example.appshell.net.OkHttpClientManager;
 import com.example.backend.BackendServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,12 @@ public abstract class AppTestBase {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("appshell.server");
+    }
+
+    /** Glide is a process-wide singleton whose pools end with the previous test's application. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
     }
 
     protected static Application app() {

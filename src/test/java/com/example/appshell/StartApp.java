@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 /**
  * The start command (README): the app from the manifest's launcher against stubs/backend, on to MainActivity as a user goes,
@@ -40,6 +41,9 @@ public class StartApp extends AppTestBase {
             if (next == null) continue;
             screen = next;
             record(screen);
+            if (screen.getClass().getSimpleName().equals("GuideActivity")) {
+                clickText(screen, "跳过");
+            }
         }
         later(2000);
         record(screen);
@@ -52,7 +56,19 @@ public class StartApp extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        List<View> roots = roots(activity);
+        for (View dialog : roots.subList(1, roots.size())) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((1080 - dialog.getMeasuredWidth()) / 2f, (1920 - dialog.getMeasuredHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -43,13 +43,14 @@ open class StoreListViewModel(val key: Int, val search: SearchStoreViewModel) : 
         addSource(search.selectedBrand, onChange)
         addSource(search.selectedCity, onChange)
         addSource(search.refreshAction, onChange)
+        addSource(search.liveLocation, onChange)
     }
 
     /** Observed while a view is shown: any new search condition reloads the list from page 1. */
     fun isChanged(): LiveData<String> = changed
 
     private fun checkQuery() {
-        val query = "${search.searchType.value}|${search.selectedBrand.value?.getCODE()}|${search.selectedCity.value?.cityId}|${search.refreshCount}"
+        val query = "${search.searchType.value}|${search.selectedBrand.value?.getCODE()}|${search.selectedCity.value?.cityId}|${search.refreshCount}|${search.liveLocation.value != null}"
         if (query != lastQuery) {
             lastQuery = query
             changed.value = query

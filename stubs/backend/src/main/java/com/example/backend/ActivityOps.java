@@ -110,6 +110,13 @@ final class ActivityOps {
         return x.isEmpty() ? null : x.get(0);
     }
 
+    /** Why sign-up is closed, as the detail screen reads SIGNUPSTATUS: 0 open, 3 full, 4 not started, 5 ended. */
+    static int openStatus(JsonObject a, String now, Req r) {
+        if (J.s(a, "BDATE").compareTo(now) > 0) return 4;
+        if (J.s(a, "EDATE").compareTo(now) < 0) return 5;
+        return J.i(a, "SIGN_NUNBER_LIMIT") == 1 && signUps(r.state, a).size() >= J.i(a, "SIGN_NUMBER") ? 3 : 0;
+    }
+
     static String levelText(JsonObject a) {
         return J.i(a, "IS_OPEN_SIGN_LEVEL_LIMIT") != 1 ? "" : "本活动仅限" + LEVEL_NAMES.get(Math.min(Math.max(1, J.i(a, "CRM_USER_LEVEL_SORT_NO")), 5) - 1) + "及以上会员报名";
     }
@@ -119,7 +126,7 @@ final class ActivityOps {
         return imgs.isEmpty() ? J.s(a, "IMG") : J.s(imgs.get(0), "SOURCE_URL");
     }
 
-    /** StoreActivityListVo; ACTIVE_STORE nearest first from LocalX/LocalY, only CITY_ID's when given; ISSIGNUP for the caller. */
+    /** StoreActivityListVo; ACTIVE_STORE nearest first from LocalX/LocalY, only CITY_ID's when given; ISSIGNUP while sign-up is open. */
     static JsonObject view(Req r, JsonObject a) {
         JsonObject o = a.deepCopy();
         o.remove("TIMEINTERVALS");
@@ -137,7 +144,7 @@ final class ActivityOps {
         JsonObject m = r.memberOrNull(), mine = m == null ? null : signUp(r.state, a, m);
         return J.merge(o, J.o("ACTIVE_STORE", J.v(stores), "STORE_CODE", r.str("STORE_CODE").isEmpty() && !stores.isEmpty() ? J.s(stores.get(0), "STORE_CODE") : r.str("STORE_CODE"),
                 "ONLINE", J.s(a, "BDATE").compareTo(now) <= 0 && J.s(a, "EDATE").compareTo(now) >= 0 ? 1 : 0, "SIGNUPCOUNT", signUps(r.state, a).size(),
-                "ISSIGNUP", mine != null, "SIGNUPSTATUS", mine == null ? 0 : J.i(mine, "IS_WRITE_OFF") + 1, "GUID", J.s(mine, "GUID"), "CHECK_IN_STATUS", J.i(mine, "IS_WRITE_OFF"),
+                "ISSIGNUP", openStatus(a, now, r) == 0, "SIGNUPSTATUS", openStatus(a, now, r), "GUID", J.s(mine, "GUID"), "CHECK_IN_STATUS", J.i(mine, "IS_WRITE_OFF"),
                 "CRM_USER_LEVEL_COPYWRITING", levelText(a), "IMG", img(a), "IS_LUCK_DRAW", J.i(a, "TURNTABLE_ID") > 0,
                 "H5URL", "https://m.shop.example/activity/" + J.i(a, "PKID") + ".html"));
     }

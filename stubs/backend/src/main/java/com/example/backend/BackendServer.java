@@ -92,6 +92,17 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the notice maintainMsg/findMaintainMsg answers; status 1 is maintenance (the app's start stops at it). */
+    public void maintenance(int status, String title, String content) {
+        synchronized (state) {
+            JsonObject m = new JsonObject();
+            m.addProperty("status", status);
+            m.addProperty("title", title);
+            m.addProperty("content", content);
+            state.db.add("maintenance", m);
+        }
+    }
+
     /** A JSON copy of one state list (members, errorLogs, exceptions, ...). */
     public String list(String name) {
         synchronized (state) {

@@ -161,6 +161,7 @@ class ProductFilterHelper {
     void setFilterTopViewState() {
         mView.buildTopFilterCondition();
         mView.setTopFilterViewState();
+        mView.resetPageAndSendRequest(false);
     }
 
     void resetFilterSlideViewState() {

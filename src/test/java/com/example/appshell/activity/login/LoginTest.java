@@ -1,0 +1,178 @@
+package com.example.appshell.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.mine.SettingActivity;
+import com.example.appshell.activity.mine.MemberInfoActivity;
+import com.example.appshell.activity.mine.PersonalInfoActivity;
+import com.example.appshell.common.SPManage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1, J2: logging in by SMS code and by password, from a login-gated action. */
+public class LoginTest extends AppTestBase {
+
+    /** SPManage keeps the first test's preferences in a static, ButterKnife its click gate; each test starts as a fresh install. */
+    @Before
+    public void freshPreferences() throws Exception {
+        freshInstall();
+    }
+
+    public static void freshInstall() throws Exception {
+        java.lang.reflect.Field f = SPManage.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        // ButterKnife drops clicks until its re-enable task runs; one left queued by the last test is gone.
+        f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    /** Logs in on the app's password screen, as the user does. */
+    public static void logIn(String mobile, String password) {
+        Activity login = launch(MpLoginActivity.class, new Intent(app(), MpLoginActivity.class));
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(loggedIn());
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** The guest taps "change password" in settings: the login screen opens, and after login the password screen. */
+    private static Activity loginScreen(int entry) {
+        SettingActivity setting = launch(SettingActivity.class, new Intent(app(), SettingActivity.class));
+        setting.findViewById(R.id.tv_modifyPassword).performClick();
+        Activity quick = follow();
+        assertTrue(quick instanceof QuickLoginActivity);
+        quick.findViewById(entry).performClick();
+        return follow();
+    }
+
+    /** Settles until the member is stored (the profile is fetched on an io thread). */
+    static boolean loggedIn() {
+        for (int i = 0; i < 100 && SPManage.getInstance(app()).getUserInfo() == null; i++) settle(100);
+        return SPManage.getInstance(app()).getUserInfo() != null;
+    }
+
+    /** The login buttons drop taps within 2 s of the last one. */
+    static void pause() {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        later(2100);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void smsCodeLoginReturnsToTheGatedScreen() {
+        Activity login = loginScreen(R.id.tv_quickLogin);
+        assertTrue(login instanceof LoginActivity);
+        type(login, R.id.et_phone, "13800000001");
+        login.findViewById(R.id.tv_messageCode).performClick();
+        settle();
+        String code = server.smsCode("13800000001");
+        assertNotNull(code);
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_MessageCode, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.tv_login).performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        pause();
+        type(login, R.id.et_MessageCode, code);
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(loggedIn());
+        assertTrue(follow() instanceof ModifyPassWordActivity);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginAndWrongPasswordRefused() {
+        Activity login = loginScreen(R.id.tv_mPLogin);
+        assertTrue(login instanceof MpLoginActivity);
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_password, "wrong999");
+        login.findViewById(R.id.tv_login).performClick();
+        settle();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(SPManage.getInstance(app()).getUserInfo());
+        pause();
+        type(login, R.id.et_password, "abc12345");
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(loggedIn());
+        assertEquals("13800000001", SPManage.getInstance(app()).getUserInfo().getPhone());
+        assertTrue(follow() instanceof ModifyPassWordActivity);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetInTwoSteps() {
+        MpLoginActivity mp = launch(MpLoginActivity.class, new Intent(app(), MpLoginActivity.class));
+        mp.findViewById(R.id.et_forgetPassword).performClick();
+        Activity step1 = follow();
+        assertTrue(step1 instanceof ForgetPassWordStep1Activity);
+        type(step1, R.id.et_phone, "13900000002");
+        step1.findViewById(R.id.tv_messageCode).performClick();
+        settle();
+        type(step1, R.id.et_MessageCode, server.smsCode("13900000002"));
+        step1.findViewById(R.id.tv_next).performClick();
+        Activity step2 = follow();
+        assertTrue(step2 instanceof ForgetPassWordStep2Activity);
+        type(step2, R.id.et_newPassword, "reset2025");
+        type(step2, R.id.et_confirmPassword, "reset2025");
+        step2.findViewById(R.id.tv_conplete).performClick();
+        settle();
+        assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        logIn("13900000002", "reset2025");
+    }
+
+    @Test
+    public void newMemberCompletesInfoAfterSmsRegistration() {
+        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        type(login, R.id.et_phone, "13500000005");
+        login.findViewById(R.id.tv_messageCode).performClick();
+        settle();
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_MessageCode, server.smsCode("13500000005"));
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue(loggedIn());
+        Activity info = follow();
+        assertTrue(info instanceof MemberInfoActivity);
+        type(info, R.id.et_name, "赵六");
+        info.findViewById(R.id.tv_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        info.findViewById(R.id.tv_address).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        info.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), info.isFinishing());
+        Activity personal = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
+        assertEquals("赵六", ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -1,0 +1,168 @@
+package com.example.appshell.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.login.ModifyPassWordActivity;
+import com.example.appshell.activity.login.MpLoginActivity;
+import com.example.appshell.activity.login.QuickLoginActivity;
+import com.example.appshell.common.SPManage;
+import com.example.appshell.entity.UserInfoVO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4, J6, J7, J38: a member's account: password, nickname, linked accounts, settings (version, feedback, log out), token expiry. */
+public class AccountTest extends AppTestBase {
+
+    @Before
+    public void logIn() throws Exception {
+        LoginTest.freshInstall();
+        LoginTest.logIn("13800000001", "abc12345");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static SettingActivity settings() {
+        Activity mine = MineTest.mineTab();
+        mine.findViewById(R.id.iv_setting).performClick();
+        return (SettingActivity) follow();
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOne() throws Exception {
+        LoginTest.logIn("13700000003", "staff2024");
+        settings().findViewById(R.id.tv_modifyPassword).performClick();
+        Activity modify = follow();
+        assertTrue(modify instanceof ModifyPassWordActivity);
+        type(modify, R.id.et_prePassword, "staff2024");
+        type(modify, R.id.et_newPassword, "new67890");
+        type(modify, R.id.et_confirmPassword, "new67891");
+        modify.findViewById(R.id.tv_conplete).performClick();
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.et_confirmPassword, "new67890");
+        modify.findViewById(R.id.tv_conplete).performClick();
+        settle();
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        SPManage.getInstance(app()).clearUserInfo();
+        Activity login = launch(MpLoginActivity.class, new Intent(app(), MpLoginActivity.class));
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_phone, "13700000003");
+        type(login, R.id.et_password, "staff2024");
+        login.findViewById(R.id.tv_login).performClick();
+        settle();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(SPManage.getInstance(app()).getUserInfo());
+        LoginTest.logIn("13700000003", "new67890");
+    }
+
+    @Test
+    public void feedbackWithText() {
+        settings().findViewById(R.id.tv_feedback).performClick();
+        FeedbackActivity feedback = (FeedbackActivity) follow();
+        type(feedback, R.id.et_feedback_content, "表带扣有点松");
+        type(feedback, R.id.et_feedback_phone, "13800000001");
+        feedback.onClickRightTitle();
+        settle();
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void logOutAsksThenOpensLogin() {
+        settings().findViewById(R.id.tv_setting_logout).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertNull(SPManage.getInstance(app()).getUserInfo());
+        assertTrue(follow() instanceof QuickLoginActivity);
+    }
+
+    @Test
+    public void expiredTokenSendsTheUserToLogInAgain() {
+        UserInfoVO user = SPManage.getInstance(app()).getUserInfo();
+        user.setToken("expired");
+        SPManage.getInstance(app()).setUserInfo(user);
+        Activity list = launch(AddressManageActivity.class, new Intent(app(), AddressManageActivity.class));
+        clickText(list, "提交");
+        assertNull(SPManage.getInstance(app()).getUserInfo());
+        assertTrue(follow() instanceof QuickLoginActivity);
+    }
+
+    @Test
+    public void socialAccountsShowNoneAndAMobileIsBound() {
+        LoginTest.logIn("13900000002", "staff2024");
+        Activity mine = MineTest.mineTab();
+        mine.findViewById(R.id.tv_accountAssociated).performClick();
+        Activity linked = follow();
+        assertTrue(linked instanceof AccountAssociatedActivity);
+        assertEquals("未关联", ((TextView) linked.findViewById(R.id.tv_WeChatStatus)).getText().toString());
+        assertEquals("13900000002", ((TextView) linked.findViewById(R.id.tv_MobileStatus)).getText().toString());
+        linked.findViewById(R.id.rl_WeChat).performClick();
+        settle();
+        assertEquals("未关联", ((TextView) linked.findViewById(R.id.tv_WeChatStatus)).getText().toString());
+
+        linked.findViewById(R.id.rl_Mobile).performClick();
+        Activity bind = follow();
+        assertTrue(bind instanceof BindMobileActivity);
+        type(bind, R.id.et_phone, "13600000009");
+        bind.findViewById(R.id.tv_messageCode).performClick();
+        settle();
+        type(bind, R.id.et_MessageCode, server.smsCode("13600000009"));
+        bind.findViewById(R.id.tv_complete).performClick();
+        settle();
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Activity again = launch(AccountAssociatedActivity.class, new Intent(app(), AccountAssociatedActivity.class));
+        assertEquals("13600000009", ((TextView) again.findViewById(R.id.tv_MobileStatus)).getText().toString());
+    }
+
+    @Test
+    public void nicknameIsCheckedThenSaved() {
+        Activity mine = MineTest.mineTab();
+        mine.findViewById(R.id.rl_personalInfo).performClick();
+        Activity info = follow();
+        assertTrue(info instanceof PersonalInfoActivity);
+        assertEquals("表友张三", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        info.findViewById(R.id.ll_nickName).performClick();
+        Activity name = follow();
+        assertTrue(name instanceof ModifyNameActivity);
+        type(name, R.id.et_name, "高仿达人");
+        name.findViewById(R.id.tv_submit).performClick();
+        settle();
+        later(1000);
+        assertFalse(name.isFinishing());
+        type(name, R.id.et_name, "表友小张");
+        name.findViewById(R.id.tv_submit).performClick();
+        for (int i = 0; i < 50 && !name.isFinishing(); i++) settle(100);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Activity again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
+        assertEquals("表友小张", ((TextView) again.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void versionCheckAgainstTheServersLatest() {
+        settings().findViewById(R.id.rl_version).performClick();
+        Activity version = follow();
+        assertTrue(version instanceof VersionUpdateActivity);
+        version.findViewById(R.id.tv_versionDownload).performClick();
+        settle();
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+}

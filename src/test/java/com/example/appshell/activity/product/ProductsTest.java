@@ -1,0 +1,52 @@
+package com.example.appshell.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.home.HSearchActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J11: the product list from search, re-requested and reordered by the price and sales buttons. */
+public class ProductsTest extends AppTestBase {
+
+    private static List<String> shown(Activity a, String... names) {
+        List<String> all = texts(a);
+        List<String> out = new ArrayList<>();
+        for (String t : all) for (String n : names) if (t.equals(n) && !out.contains(t)) out.add(t);
+        return out;
+    }
+
+    @Test
+    public void searchOpensTheListAndPriceSortReordersIt() {
+        HSearchActivity search = launch(HSearchActivity.class, new Intent(app(), HSearchActivity.class));
+        EditText et = search.findViewById(R.id.et_hSearch);
+        et.setText("系列");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        Activity list = follow();
+        assertTrue(list instanceof ProductsActivity);
+        assertNotNull(findText(list, "名匠系列男表"));
+        list.findViewById(R.id.ll_priceSort).performClick();
+        settle();
+        List<String> order = shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表");
+        assertEquals("康卡斯系列运动表", order.get(0));
+        list.findViewById(R.id.ll_priceSort).performClick();
+        settle();
+        assertEquals("海马系列潜水表", shown(list, "海马系列潜水表", "名匠系列男表", "康卡斯系列运动表").get(0));
+        list.findViewById(R.id.fl_saleNumber).performClick();
+        settle();
+        assertEquals("名匠系列男表", shown(list, "海马系列潜水表", "名匠系列男表", "康卡斯系列运动表").get(0));
+    }
+}

@@ -1,0 +1,94 @@
+package com.example.appshell.storerelated;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.point.StoreGalleryActivity;
+import com.example.appshell.storerelated.activity.ButlerBackgroundEvaluationActivity;
+import com.example.appshell.storerelated.activity.ButlerBackstageActivity;
+import com.example.appshell.storerelated.activity.StoreSwitchingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J32: the housekeeper's backstage dashboard, its store switch, and the screens it opens. */
+public class BackstageTest extends AppTestBase {
+
+    private static ButlerBackstageActivity openDashboard() {
+        StoreTestLogin.housekeeper();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ButlerBackstageActivity.start(caller, 100L);
+        return (ButlerBackstageActivity) follow();
+    }
+
+    @Test
+    public void theDashboardShowsStatisticsSwitchesStoreAndOpensReviewsAndGallery() {
+        ButlerBackstageActivity dash = openDashboard();
+        assertTrue(texts(dash).toString(), texts(dash).contains("李四"));
+        assertEquals("上海南京路旗舰店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
+
+        dash.findViewById(R.id.tv_store_switch).performClick();
+        Activity switching = follow();
+        assertTrue(switching instanceof StoreSwitchingActivity);
+        clickRow(firstList(switching.getWindow().getDecorView()), "北京王府井店");
+        assertTrue(switching.isFinishing());
+        shadowOf(dash).receiveResult(shadowOf(dash).getNextStartedActivityForResult().intent,
+                shadowOf(switching).getResultCode(), shadowOf(switching).getResultIntent());
+        settle();
+        assertEquals("北京王府井店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
+
+        dash.findViewById(R.id.cc_bb_backstage_1).performClick();
+        assertTrue(follow() instanceof StoreGalleryActivity);
+        dash.findViewById(R.id.cc_center_left).performClick();
+        assertTrue(follow() instanceof ButlerBackgroundEvaluationActivity);
+    }
+
+    private static List<String> rowTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) rowTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Taps the row showing text, after laying the list out tall enough to hold every row. */
+    static void clickRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = rowTexts(list.getChildAt(i), new ArrayList<>());
+            all.addAll(row);
+            if (row.contains(text)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + all);
+    }
+
+    static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}

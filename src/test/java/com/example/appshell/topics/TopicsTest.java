@@ -1,0 +1,40 @@
+package com.example.appshell.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.storerelated.StoreTestLogin;
+import com.example.appshell.topics.profile.ProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J29: the topics screen's tabs, and following a user from their profile. */
+public class TopicsTest extends AppTestBase {
+
+    @Test
+    public void aTabOfTheTopicsScreenGoesBackToThatTab() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicActivity.startForResult(caller);
+        Activity topics = follow();
+        assertTrue(topics instanceof TopicActivity);
+        ((BottomNavigationView) topics.findViewById(R.id.topic_bnve)).setSelectedItemId(R.id.iv_attention);
+        settle();
+        assertTrue(topics.isFinishing());
+        assertEquals(3, shadowOf(topics).getResultIntent().getIntExtra("selectTab", -1));
+    }
+
+    private static Activity profile(long userId) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ProfileActivity.start(caller, userId);
+        return follow();
+    }
+}
