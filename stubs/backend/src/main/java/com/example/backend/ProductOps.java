@@ -127,7 +127,7 @@ final class ProductOps {
         JsonArray options = new JsonArray(), buttons = new JsonArray();
         for (Map.Entry<String, JsonElement> e : specs(p).entrySet()) options.add(J.o("attr_key", e.getKey(), "name", attrName(s, e.getKey()), "value", e.getValue()));
         for (JsonObject m : J.objs(item(p).get("channel_on_sale"))) buttons.add(J.o("buy_type", J.s(m, "sale_mode"), "buy_label", J.a(List.of("", "立即购买", "积分兑换", "到店预约").get(J.i(m, "sale_mode")))));
-        return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "point" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
+        return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "jifen" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
                 "description", J.s(p, "description"), "images", J.a(J.o("img_src", J.o("base", img, "big", img, "middle", img, "small", img), "base", img, "big", img)),
                 "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons));
     }
