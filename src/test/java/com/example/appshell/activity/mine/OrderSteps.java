@@ -68,14 +68,16 @@ abstract class OrderSteps extends AppTestBase {
     }
 
     static void handBack(Activity parent, Intent asked, Activity child) {
-        assertTrue(child.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + texts(child), child.isFinishing());
         shadowOf(parent).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
     }
 
     /** Taps the list row that shows the text (rows take the click, not their texts). */
     static void clickRow(Activity a, String text) {
-        TextView t = OrderTest.waitText(a, text);
+        // rows that come after the first layout need a frame to be laid out
+        for (int i = 0; i < 25 && findText(a, text) == null; i++) later(200);
+        TextView t = findText(a, text);
         assertNotNull("no row shows " + text + " in " + texts(a), t);
         View v = t;
         ViewParent p = v.getParent();

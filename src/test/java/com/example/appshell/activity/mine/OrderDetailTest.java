@@ -1,0 +1,65 @@
+package com.example.appshell.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.appshell.R;
+
+import org.junit.Test;
+
+/** J19: from my orders to an order's detail: cancel and delete an unpaid one; logistics and receipt of a paid one. */
+public class OrderDetailTest extends OrderSteps {
+
+    /** An order of the product, placed from its detail screen; its code. */
+    private static String order(String product, String name) {
+        OrderTest.login("13800000001", "abc12345");
+        placeOrder(buyFromDetail(product), name);
+        return lastOrder().get("CODE").getAsString();
+    }
+
+    private static Activity detail(String code) {
+        Activity orders = launch(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class));
+        clickRow(orders, "订单号：" + code);
+        Activity detail = follow();
+        assertTrue(String.valueOf(detail), detail instanceof OrderDetailActivity);
+        assertNotNull(OrderTest.waitText(detail, code));
+        return detail;
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledThenDeleted() {
+        String code = order("W2001", "名匠系列男表");
+        Activity detail = detail(code);
+        detail.findViewById(R.id.tv_orderOperate1).performClick();
+        settle();
+        confirmAlert();
+        assertEquals(4, status(code));
+        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        settle();
+        confirmAlert();
+        assertTrue(lastOrder().has("HIDDEN"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void paidOrderShowsItsLogisticsAndIsReceived() {
+        String code = order("W1002", "碟飞系列正装表");
+        assertTrue(server.markPaid(code));
+        Activity detail = detail(code);
+        detail.findViewById(R.id.tv_orderOperate1).performClick();
+        settle();
+        Activity logistics = follow();
+        assertTrue(String.valueOf(logistics), logistics instanceof OrderLogisticsActivity);
+        assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.tv_logisticsCompany)).getText().toString());
+        assertNotNull(OrderTest.waitText(logistics, "订单已支付（在线支付）"));
+
+        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        settle();
+        assertEquals(6, status(code));
+    }
+}
