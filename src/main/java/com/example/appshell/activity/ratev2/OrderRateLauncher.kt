@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
@@ -146,8 +148,15 @@ class OrderRateActivity : BaseActivity() {
             ratingBar.rating = item.stars
             ratingBar.setOnRatingBarChangeListener { _, rating, _ -> item.stars = rating.coerceAtLeast(1f) }
             val editText = row.getChildAt(3) as EditText
+            (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             editText.setText(item.detail)
-            editText.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) item.detail = editText.text.toString() }
+            editText.tag = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    item.detail = s?.toString().orEmpty()
+                }
+            }.also { editText.addTextChangedListener(it) }
         }
     }
 
