@@ -8,28 +8,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.repair.StoreDetailActivity;
 import com.example.appshell.adapter.home.RetailStoreAdapter;
+import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.WRetailStoreVO;
 import com.example.appshell.module.searchstore.item.City;
 import com.example.appshell.module.searchstore.item.Group;
 import com.example.appshell.utils.AreaUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J24: the store search screen's two sorted list tabs, its city choice, and the city picker's grouping. */
+@Config(qualifiers = "h1600dp")
 public class StoreSearchTest extends AppTestBase {
+
+    /** A fresh install each test; the city list is built once, from the areas MainActivity fetched at the app's start. */
+    @Before
+    public void areasFetched() throws Exception {
+        LoginTest.freshInstall();
+        AreaUtils.sendGetProviceCityDistrictRequest(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        for (int i = 0; i < 20 && SPManage.getInstance(app()).getProvinces() == null; i++) settle(500);
+    }
 
     @After
     public void clearLocation() {
@@ -56,13 +75,20 @@ public class StoreSearchTest extends AppTestBase {
         return tabs;
     }
 
-    /** The city picker's answer, as CitySelectorFragment returns it. */
-    private static void pickCity(SearchStoreKtActivity activity, City city) {
+    /** Picks the city on the app's city picker and hands its answer back, as the system does. */
+    private static void pickCity(SearchStoreKtActivity activity, String name) {
         activity.findViewById(R.id.tv_store_city).performClick();
         settle();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(app()).clearNextStartedActivities();
         assertEquals(CitySelectorActivity.class.getName(), asked.getComponent().getClassName());
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("city", city));
+        Activity picker = launch(CitySelectorActivity.class, asked);
+        View row = findText(picker, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
     }
 
@@ -75,9 +101,34 @@ public class StoreSearchTest extends AppTestBase {
         assertEquals(2, all.size());
         assertTrue(all + " " + texts(activity), all.get(0).contains("上海南京路旗舰店") && all.get(0).contains("北京王府井店"));
 
-        pickCity(activity, new City("北京市", 110000, 110100));
+        pickCity(activity, "北京市");
         assertEquals("北京市", ((TextView) activity.findViewById(R.id.tv_store_city)).getText().toString());
         for (List<String> tab : tabs(activity)) assertEquals(List.of("北京王府井店"), tab);
+    }
+
+    @Test
+    public void showsTheStoresOnTheMapAndOpensOneFromItsCard() {
+        SDKInitializer.initialize(app());
+        SearchStoreKtActivity activity = open();
+        activity.findViewById(R.id.tv_map).performClick();
+        settle();
+        StoreMapKtFragment map = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreMapKtFragment) map = (StoreMapKtFragment) f;
+        }
+        assertTrue(texts(activity).toString(), map != null);
+        MapView mapView = map.requireView().findViewById(R.id.map_view);
+        // The app places a store marker at LatLng(LbsLng, LbsLat), so these bounds take both orders.
+        LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-180, -180)).include(new LatLng(180, 180)).build();
+        RecyclerView cards = map.requireView().findViewById(R.id.rv_stores);
+        // the seed's two retail stores
+        assertEquals(texts(activity).toString(), 2, mapView.getMap().getMarkersInBounds(world).size());
+        assertTrue(texts(activity).toString(), texts(activity).contains("已展示2个结果"));
+
+        cards.getChildAt(0).performClick();
+        settle();
+        Activity detail = follow();
+        assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
     }
 
     @Test
@@ -91,8 +142,6 @@ public class StoreSearchTest extends AppTestBase {
     @Test
     public void citiesAreGroupedByTheirPinyinInitial() {
         SearchStoreKtActivity activity = open();
-        AreaUtils.sendGetProviceCityDistrictRequest(activity, null);
-        settle();
         CitySelectorViewModel model = new CitySelectorViewModel();
         model.getData().observeForever(x -> { });
         List<String> rows = new ArrayList<>();
