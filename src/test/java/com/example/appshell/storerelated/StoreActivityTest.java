@@ -1,19 +1,63 @@
 package com.example.appshell.storerelated;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.AppTestBase;
+import com.example.appshell.activity.MainActivity;
 import com.example.appshell.R;
 import com.example.appshell.activity.HotEventActivity;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.storerelated.activity.MineEventRegistrationActivity;
 import com.example.appshell.storerelated.activity.StoreActivityDetailsActivity;
+import com.example.appshell.storerelated.activity.StoreSignUpActivity;
+import com.example.appshell.storerelated.activity.StoreSignUpStatusActivity;
+import com.example.appshell.utils.DateUtils;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** J28: the hot events list, whose rows open the activity's detail. */
+
+/** J28: hot events, an activity's detail, signing up (online, at a picked store and time), my registrations. */
 public class StoreActivityTest extends AppTestBase {
+
+    @Before
+    public void freshInstall() throws Exception {
+        LoginTest.freshInstall();
+    }
+
+    static StoreActivityDetailsActivity openDetail(int id, int channel, String storeCode) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        StoreActivityDetailsActivity.start(caller, id, channel, storeCode);
+        StoreActivityDetailsActivity detail = (StoreActivityDetailsActivity) follow();
+        later(500);
+        return detail;
+    }
+
+    /** The view of the dialog fragment of type cls that the activity shows. */
+    static View dialog(FragmentActivity a, Class<? extends DialogFragment> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
 
     @Test
     public void hotEventsListActivitiesThatOpenTheirDetail() {
@@ -22,5 +66,86 @@ public class StoreActivityTest extends AppTestBase {
         BackstageTest.clickRow(hot.findViewById(R.id.recycler_view), "腕表品鉴会");
         Activity detail = follow();
         assertTrue(detail instanceof StoreActivityDetailsActivity);
+    }
+
+    @Test
+    public void aMemberPicksAStoreAndATimeThenSeesTheSignUp() {
+        LoginTest.logIn("13800000001", "abc12345");
+        StoreActivityDetailsActivity detail = openDetail(1, 1, null);
+        assertEquals("报名参加", text(detail, R.id.btn_action));
+        detail.findViewById(R.id.btn_action).performClick();
+        settle();
+        View stores = dialog(detail, com.example.appshell.storerelated.widget.StoreActivityJoinListDialog.class);
+        BackstageTest.clickRow(stores.findViewById(R.id.rv_store), "北京王府井店");
+        stores.findViewById(R.id.btn_join).performClick();
+        settle();
+
+        StoreSignUpActivity signUp = (StoreSignUpActivity) follow();
+        assertEquals("北京王府井店", text(signUp, R.id.tv_store_name));
+        ((EditText) signUp.findViewById(R.id.et_user_name)).setText("张先生");
+        signUp.findViewById(R.id.ll_time).performClick();
+        settle();
+        View time = dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class);
+        String day = DateUtils.getNextDateStr(DateUtils.getNextDateStr(DateUtils.getToDayStr()));
+        BackstageTest.clickRow(time.findViewById(R.id.rv_left), day);
+        BackstageTest.clickRow(time.findViewById(R.id.rv_right), "14:00-16:00");
+        time.findViewById(R.id.tv_store_sign_up_ok).performClick();
+        settle();
+        assertEquals(day + " 14:00-16:00", text(signUp, R.id.tv_store_time));
+        signUp.findViewById(R.id.btn_sign_up).performClick();
+        settle();
+
+        Activity status = follow();
+        assertTrue(status instanceof StoreSignUpStatusActivity);
+        assertEquals("张先生", text(status, R.id.tv_detail_sign_up_name));
+        assertEquals(day + " 14:00-16:00", text(status, R.id.tv_detail_sign_up_time));
+        assertEquals("北京市东城区王府井大街200号", text(status, R.id.tv_detail_sign_up_address));
+        assertEquals("查看我的报名信息", text(detail, R.id.btn_action));
+    }
+
+    @Test
+    public void anOnlineActivitySignsUpAtOnce() {
+        LoginTest.logIn("13800000001", "abc12345");
+        StoreActivityDetailsActivity detail = openDetail(4, 1, null);
+        detail.findViewById(R.id.btn_action).performClick();
+        settle();
+        assertEquals("我们的管家会联系您\n但您的隐私我们会为您保密", ShadowToast.getTextOfLatestToast());
+        assertEquals("查看我的报名信息", text(detail, R.id.btn_action));
+    }
+
+    @Test
+    public void myRegistrationsFromTheMineTabListTheActivitiesSignedUpFor() {
+        LoginTest.logIn("13900000002", "staff2024");
+        MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        main.selectTab(4);
+        settle();
+        main.findViewById(R.id.mine_event_invitation).performClick();
+        Activity mine = follow();
+        assertTrue(mine instanceof MineEventRegistrationActivity);
+        later(500);
+        RecyclerView list = BackstageTest.firstList(mine.getWindow().getDecorView());
+        BackstageTest.clickRow(list, "铂金会员专场");
+    }
+
+    /** The level limit: the detail says who may sign up, and a member below it is refused with that text. */
+    @Test
+    public void aMemberBelowTheLevelLimitIsRefused() {
+        LoginTest.logIn("13800000001", "abc12345");
+        StoreActivityDetailsActivity detail = openDetail(2, 1, null);
+        detail.findViewById(R.id.btn_action).performClick();
+        settle();
+        View stores = dialog(detail, com.example.appshell.storerelated.widget.StoreActivityJoinListDialog.class);
+        stores.findViewById(R.id.btn_join).performClick();
+        settle();
+        StoreSignUpActivity signUp = (StoreSignUpActivity) follow();
+        ((EditText) signUp.findViewById(R.id.et_user_name)).setText("张三");
+        signUp.findViewById(R.id.ll_time).performClick();
+        settle();
+        dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class).findViewById(R.id.tv_store_sign_up_ok).performClick();
+        settle();
+        signUp.findViewById(R.id.btn_sign_up).performClick();
+        settle();
+        assertEquals("本活动仅限铂金及以上会员报名", ShadowToast.getTextOfLatestToast());
+        assertTrue(!signUp.isFinishing());
     }
 }

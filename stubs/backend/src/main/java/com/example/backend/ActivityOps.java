@@ -42,7 +42,7 @@ final class ActivityOps {
             JsonObject m = r.member(), a = need(r, r.str("ACTIVITY_ID")), su = signUp(r.state, a, m);
             if (su == null) throw new Refusal("您尚未报名该活动");
             JsonObject st = StoreOps.store(r.state, J.s(su, "STORE_CODE"));
-            return J.o("TITLE", J.s(a, "TITLE"), "ACTIVITY_DATE", J.s(a, "BDATE") + " 至 " + J.s(a, "EDATE"), "TRUE_NAME", J.s(m, "Name"), "MOBILE", J.s(m, "Phone"),
+            return J.o("TITLE", J.s(a, "TITLE"), "ACTIVITY_DATE", J.s(a, "BDATE") + " 至 " + J.s(a, "EDATE"), "TRUE_NAME", J.s(su, "TRUE_NAME").isEmpty() ? J.s(m, "Name") : J.s(su, "TRUE_NAME"), "MOBILE", J.s(m, "Phone"),
                     "STORE_NAME", J.s(st, "StoreName"), "ADDRESS", J.s(st, "Address"), "TIMEINTERVAL_DATE", J.s(su, "SIGNUP_TIME"), "IS_OPEN_CHECK_UP", J.i(a, "IS_OPEN_CHECK_UP"),
                     "GUID", J.s(su, "GUID"), "MINI_PAGEPATH", J.s(a, "MINI_PAGEPATH"), "TURNTABLE_ID", J.i(a, "TURNTABLE_ID"));
         });
@@ -66,7 +66,8 @@ final class ActivityOps {
         s.gateway("Store/GetActivityEventWinningList", r -> {
             need(r, r.str("ACTIVITY_ID"));
             List<JsonObject> all = winners(r);
-            return J.o("ACTIVITYSIGNUPLIST", J.map(r.page(all, 10), w -> J.merge(entry(r.state, w), J.pick(w, "PRIZE_NAME", "WIN_TIME", "TURNTABLE_ID"))), "COUNT", all.size());
+            return J.o("ACTIVITYSIGNUPLIST", J.map(r.page(all, 10), w -> J.merge(J.merge(entry(r.state, w), J.pick(w, "PRIZE_NAME", "PRIZE_LEVEL", "WIN_TIME", "TURNTABLE_ID", "ADDRESS", "EXPRESS_COMPANY", "EXPRESS_NO")),
+                    J.o("WINNING_TIME", J.s(w, "WIN_TIME"), "CRM_LEVEL_NAME", J.s(r.state.find("members", "UserId", J.s(w, "UserId")), "MemberLevelText")))), "COUNT", all.size());
         });
         s.gateway("Store/ActivityEventWinningWriteOff", r -> {
             JsonObject w = r.state.find("winners", "PKID", r.str("PKID"));
@@ -143,9 +144,10 @@ final class ActivityOps {
         String now = BackendServer.now().substring(0, 16);
         JsonObject m = r.memberOrNull(), mine = m == null ? null : signUp(r.state, a, m);
         return J.merge(o, J.o("ACTIVE_STORE", J.v(stores), "STORE_CODE", r.str("STORE_CODE").isEmpty() && !stores.isEmpty() ? J.s(stores.get(0), "STORE_CODE") : r.str("STORE_CODE"),
-                "ONLINE", J.s(a, "BDATE").compareTo(now) <= 0 && J.s(a, "EDATE").compareTo(now) >= 0 ? 1 : 0, "SIGNUPCOUNT", signUps(r.state, a).size(),
+                "ONLINE", J.i(a, "ONLINE"), "SIGNUPCOUNT", signUps(r.state, a).size(),
                 "ISSIGNUP", openStatus(a, now, r) == 0, "SIGNUPSTATUS", openStatus(a, now, r), "GUID", J.s(mine, "GUID"), "CHECK_IN_STATUS", J.i(mine, "IS_WRITE_OFF"),
                 "CRM_USER_LEVEL_COPYWRITING", levelText(a), "IMG", img(a), "IS_LUCK_DRAW", J.i(a, "TURNTABLE_ID") > 0,
+                "LOTTERYLIST", J.i(a, "TURNTABLE_ID") > 0 ? J.v(List.of(J.o("LOTTERY_ID", J.i(a, "TURNTABLE_ID"), "LOTTERY_TITLE", J.s(a, "TITLE") + "抽奖"))) : new JsonArray(),
                 "H5URL", "https://m.shop.example/activity/" + J.i(a, "PKID") + ".html"));
     }
 
@@ -183,8 +185,17 @@ final class ActivityOps {
         if (J.i(a, "SIGN_NUNBER_LIMIT") == 1 && signUps(r.state, a).size() >= J.i(a, "SIGN_NUMBER")) throw new Refusal("报名人数已满");
         String store = r.str("STORE_CODE").isEmpty() ? J.strs(a.get("STORE_CODE_LIST")).get(0) : r.str("STORE_CODE");
         if (!J.strs(a.get("STORE_CODE_LIST")).contains(store)) throw new Refusal("该门店未参加此活动");
+        String time = r.str("SIGNUP_TIME");
+        if (!r.str("TIMEINTERVAL").isEmpty()) {
+            String day = time.length() < 10 ? "" : time.substring(0, 10);
+            if (J.filter(J.arr(a, "TIMEINTERVALS"), t -> J.s(t, "TIMEINTERVAL").equals(r.str("TIMEINTERVAL"))).isEmpty()
+                    || day.compareTo(now.substring(0, 10)) < 0 || day.compareTo(J.s(a, "BDATE").substring(0, 10)) < 0 || day.compareTo(J.s(a, "EDATE")) > 0) {
+                throw new Refusal("请选择正确的时间");
+            }
+            time = day + " " + r.str("TIMEINTERVAL");
+        }
         JsonObject su = J.o("PKID", r.state.nextId("signups", "PKID"), "ACTIVITY_ID", J.i(a, "PKID"), "UserId", J.s(m, "UserId"), "STORE_CODE", store,
-                "SIGNUP_TIME", r.str("SIGNUP_TIME"), "CREATE_TIME", BackendServer.now(), "IS_WRITE_OFF", 0, "CANCELLED", 0, "GUID", UUID.randomUUID().toString());
+                "SIGNUP_TIME", time, "TRUE_NAME", r.str("TRUE_NAME"), "CREATE_TIME", BackendServer.now(), "IS_WRITE_OFF", 0, "CANCELLED", 0, "GUID", UUID.randomUUID().toString());
         r.state.list("signups").add(su);
         return J.o("STATUS", 1, "MINI_PAGEPATH", J.s(a, "MINI_PAGEPATH"), "SIGNUP_ID", su.get("PKID"));
     }
