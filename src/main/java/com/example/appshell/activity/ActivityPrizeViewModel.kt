@@ -1,13 +1,15 @@
 package com.example.appshell.activity
 
+import android.app.Application
 import android.os.Bundle
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.example.appshell.ServiceLocator
 import com.example.appshell.base.activity.BaseActivity
 import com.example.appshell.storerelated.viewmodel.postGateway
 import com.example.appshell.topics.tool.ReactiveUser
@@ -20,8 +22,13 @@ import kotlinx.coroutines.withContext
 /**
  * 中奖名单：按活动、转盘与门店分页加载，核销后重新加载
  */
-class ActivityPrizeViewModel : ViewModel() {
+class ActivityPrizeViewModel(app: Application) : AndroidViewModel(app) {
     private val sources = ArrayList<PrizeSource>()
+
+    init {
+        // ServiceLocator's backendService needs a client made with a context first
+        ServiceLocator.provideOkHttpClient(app)
+    }
 
     fun loadPrizes(extras: Bundle?) = pager(extras, 10)
 
