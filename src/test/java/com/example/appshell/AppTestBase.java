@@ -16,7 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.example.appshell.net.OkHttpClientManager;
+import com.example.appshell.topics.net.ApiProvider;
 import com.example.backend.BackendServer;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,14 +68,32 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            if (OkHttpClientManager.getClient().dispatcher().runningCallsCount() == 0
-                    && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                if (OkHttpClientManager.getClient().dispatcher().runningCallsCount() == 0) return;
+                if (runningCalls() == 0) return;
             }
             sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Calls in flight on the three clients the app builds (OkHttpClientManager, ServiceLocator, ApiProvider). */
+    private static int runningCalls() {
+        int n = OkHttpClientManager.getClient().dispatcher().runningCallsCount();
+        try {
+            n += ServiceLocator.INSTANCE.provideOkHttpClient(null).dispatcher().runningCallsCount();
+        } catch (IllegalStateException notBuiltYet) {
+        }
+        try {
+            Field instance = ApiProvider.class.getDeclaredField("INSTANCE");
+            Field retrofit = ApiProvider.class.getDeclaredField("retrofit");
+            instance.setAccessible(true);
+            retrofit.setAccessible(true);
+            n += ((OkHttpClient) ((Retrofit) retrofit.get(instance.get(null))).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return n;
     }
 
     protected static void settle() {
