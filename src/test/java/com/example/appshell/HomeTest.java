@@ -14,27 +14,67 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.example.appshell.activity.MainActivity;
+import com.example.appshell.activity.SplashActivity;
 import com.example.appshell.activity.home.HSearchActivity;
+import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.fragment.MineFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 6: the home feed and search, from the started app. */
 public class HomeTest extends AppTestBase {
 
     @Before
-    public void freshPrefs() throws Exception {
-        java.lang.reflect.Field f = SPManage.class.getDeclaredField("instance");
+    public void fresh() throws Exception {
+        freshApp();
+    }
+
+    /** A fresh install as far as the app's singletons go: prefs, ButterKnife's debouncer, and EventBus (whose subscribers would be the last test's screens). */
+    static void freshApp() throws Exception {
+        LoginTest.freshInstall();
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
     }
 
+    /** A later start (consent and guide done) to the home tab; the splash is destroyed once left, as the system does. */
+    static MainActivity home() {
+        SPManage.getInstance(app()).setFirstPrivacy(false);
+        SPManage.getInstance(app()).setFirstGuide(false);
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        settle();
+        View skip = splash.get().findViewById(R.id.tv_skip);
+        long end = System.currentTimeMillis() + 3000;
+        while (!skip.isShown() && shadowOf(app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) settle(200);
+        if (skip.isShown()) {
+            skip.performClick();
+            settle();
+        }
+        splash.pause().stop().destroy();
+        Activity main = follow();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        layout(main);
+        return (MainActivity) main;
+    }
+
+    /** Lays the screen out at 1080x1920 (lists only make their rows in a layout pass). */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /** Clicks the nearest clickable view around the text (list rows take the click, not their labels). */
-    private static void tap(Activity a, String text) {
+    static void tap(Activity a, String text) {
         View v = findText(a, text);
-        assertNotNull("no view shows \"" + text + "\"", v);
+        assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
@@ -42,11 +82,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void browseHomeFeedAndTapMenu() {
-        MainActivity main = StartTest.startToMain();
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        MainActivity main = home();
         assertTrue("menu grid (position 161) from the backend: " + texts(main), texts(main).contains("找门店"));
         // the menu grid (position 161) comes before the bottom bar; "积分" there routes app_type 2 to the mine tab
         tap(main, "积分");
@@ -59,7 +95,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void searchKeepsHistoryAndOpensProducts() {
-        MainActivity main = StartTest.startToMain();
+        MainActivity main = home();
         main.findViewById(R.id.search_bar).performClick();
         settle();
         Activity search = follow();

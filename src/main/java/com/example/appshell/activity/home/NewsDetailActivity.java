@@ -450,15 +450,14 @@ public class NewsDetailActivity extends BaseTbActivity {
                             return;
                         }
 
-                        // A new observer is added on every tap, and the ViewModel is scoped to the
-                        // activity. Earlier observers may therefore fire again when a later
-                        // message arrives.
+                        // The ViewModel is scoped to the activity, so its one observer is added on
+                        // the first tap and gets each later check's message once.
                         SensitiveViewModel model = new ViewModelProvider(NewsDetailActivity.this).get(SensitiveViewModel.class);
                         List<String> list = new ArrayList<>();
                         list.add(mEtNewsDetailComment.getText().toString().trim());
                         model.getSensitiveFilter(list);
 
-                        model.getMessage().observe(NewsDetailActivity.this, message -> {
+                        if (!model.getMessage().hasObservers()) model.getMessage().observe(NewsDetailActivity.this, message -> {
                             if (!checkObject(message)) {
                                 // Only this exact server string counts as a pass. Any other
                                 // non-empty message is shown to the user as the reason, and a null

@@ -36,7 +36,8 @@ final class CmsOps {
         });
         s.direct("news/getAppPageIndex", r -> {
             JsonObject cat = r.state.find("newsCategories", "alias", r.str("alias"));
-            List<JsonObject> list = news(r.state, r.str("type"), cat == null ? "" : J.s(cat, "cat"), "");
+            List<JsonObject> list = J.filter(J.v(news(r.state, r.str("type"), cat == null ? "" : J.s(cat, "cat"), "")),
+                    n -> (J.s(n, "title") + " " + J.s(n, "keywords")).contains(r.str("keyword")));
             return J.o("list", J.map(r.page(list, 10), CmsOps::item), "total", list.size());
         });
         s.direct("news/catemenu", r -> r.state.list("newsCategories").deepCopy());

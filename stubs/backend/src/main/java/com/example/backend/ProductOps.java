@@ -127,8 +127,11 @@ final class ProductOps {
         JsonArray options = new JsonArray(), buttons = new JsonArray();
         for (Map.Entry<String, JsonElement> e : specs(p).entrySet()) options.add(J.o("attr_key", e.getKey(), "name", attrName(s, e.getKey()), "value", e.getValue()));
         for (JsonObject m : J.objs(item(p).get("channel_on_sale"))) buttons.add(J.o("buy_type", J.s(m, "sale_mode"), "buy_label", J.a(List.of("", "立即购买", "积分兑换", "到店预约").get(J.i(m, "sale_mode")))));
+        JsonArray images = new JsonArray();
+        if (p.has("video_html")) images.add(J.o("videoUrl", J.s(p, "video_html"), "base", J.s(p, "video_cover")));
+        images.add(J.o("img_src", J.o("base", img, "big", img, "middle", img, "small", img), "base", img, "big", img));
         return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "point" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
-                "description", J.s(p, "description"), "images", J.a(J.o("img_src", J.o("base", img, "big", img, "middle", img, "small", img), "base", img, "big", img)),
+                "description", J.s(p, "description"), "images", images, "video_html", J.s(p, "video_html"), "video_cover", J.s(p, "video_cover"),
                 "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons));
     }
 
@@ -147,7 +150,7 @@ final class ProductOps {
         return out;
     }
 
-    /** channel_id, product_type_code, category_code, brand_code[], series_id[], price ("min-max" or "min,max"), product_type_options{key: [values]}, keyword; sorted by order_by{by, direct}. */
+    /** channel_id, product_type_code, category_code, brand_code[], series_id[], price ("min-max" or "min,max"), product_type_options{key: [spec values or option ids]}, keyword; sorted by order_by{by, direct}. */
     static List<JsonObject> query(State s, JsonObject q) {
         List<String> brands = J.strs(q.get("brand_code")), series = J.strs(q.get("series_id"));
         String[] price = J.s(q, "price").split("[-,]", -1);
@@ -161,7 +164,9 @@ final class ProductOps {
                     && (brands.isEmpty() || brands.contains(J.s(p, "brand_code"))) && (series.isEmpty() || series.contains(J.s(p, "series_id")))
                     && (price.length != 2 || (price[0].isBlank() || sale >= Double.parseDouble(price[0].trim())) && (price[1].isBlank() || sale <= Double.parseDouble(price[1].trim())))
                     && (J.s(p, "name") + J.s(p, "alias") + J.s(p, "code") + J.s(product(s, J.s(p, "code")), "brand_name")).toLowerCase().contains(J.s(q, "keyword").toLowerCase());
-            for (Map.Entry<String, JsonElement> e : options.entrySet()) match &= J.strs(e.getValue()).isEmpty() || J.strs(e.getValue()).contains(J.s(specs(p), e.getKey()));
+            JsonObject ids = p.has("option_ids") ? p.getAsJsonObject("option_ids") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : options.entrySet())
+                match &= J.strs(e.getValue()).isEmpty() || J.strs(e.getValue()).contains(J.s(specs(p), e.getKey())) || J.strs(e.getValue()).contains(J.s(ids, e.getKey()));
             if (match) out.add(p);
         }
         JsonObject order = q.has("order_by") && q.get("order_by").isJsonObject() ? q.getAsJsonObject("order_by") : new JsonObject();
