@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.example.appshell.activity.MainActivity;
 import com.example.appshell.activity.SplashActivity;
 import com.example.appshell.activity.home.HSearchActivity;
+import com.example.appshell.activity.home.HotNewsActivity;
+import com.example.appshell.activity.home.NewsDetailActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.fragment.MineFragment;
@@ -109,5 +112,18 @@ public class HomeTest extends AppTestBase {
         assertEquals("com.example.appshell.activity.product.ProductsActivity", next.getComponent().getClassName());
         Activity again = launch(HSearchActivity.class, new Intent(app(), HSearchActivity.class));
         assertNotNull("history kept", findText(again, "名匠"));
+    }
+
+    /** The menu's 热门资讯 (route 14) lists the news; a row opens the article (J27). */
+    @Test
+    public void hotNewsFromHomeMenu() {
+        tap(home(), "热门资讯");
+        Activity list = follow();
+        assertTrue(String.valueOf(list), list instanceof HotNewsActivity);
+        layout(list);
+        tap(list, "机芯知识：自动与石英");
+        Activity news = follow();
+        assertTrue(String.valueOf(news), news instanceof NewsDetailActivity);
+        assertEquals("机芯知识：自动与石英", ((TextView) news.findViewById(R.id.tv_newsDetail_title)).getText().toString());
     }
 }
