@@ -130,7 +130,7 @@ final class ProductOps {
         JsonArray images = new JsonArray();
         if (p.has("video_html")) images.add(J.o("videoUrl", J.s(p, "video_html"), "base", J.s(p, "video_cover")));
         images.add(J.o("img_src", J.o("base", img, "big", img, "middle", img, "small", img), "base", img, "big", img));
-        return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "point" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
+        return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "jifen" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
                 "description", J.s(p, "description"), "images", images, "video_html", J.s(p, "video_html"), "video_cover", J.s(p, "video_cover"),
                 "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons));
     }
