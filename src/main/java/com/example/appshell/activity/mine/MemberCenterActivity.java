@@ -19,14 +19,12 @@ import com.example.appshell.net.callback.ResultCallback;
 import com.example.appshell.net.request.OkHttpRequest;
 import com.example.appshell.utils.gson.JsonUtils;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 /**
  * 会员中心：会员卡信息、积分与会员等级
  */
 public class MemberCenterActivity extends BaseTbActivity {
-    private static final String[] LEVELS = {"Common", "Primary", "Medium", "Senior", "Black"};
     @BindView(R.id.iv_memberHead)
     ImageView mIvHead;
     @BindView(R.id.tv_memberName)
@@ -60,7 +58,7 @@ public class MemberCenterActivity extends BaseTbActivity {
     @Override
     public void initView() {
         UserInfoVO userInfoVO = getUserInfo();
-        int level = checkObject(userInfoVO) ? -1 : Arrays.asList(LEVELS).indexOf(checkStr(userInfoVO.getMemberLevel()));
+        String level = checkObject(userInfoVO) ? "" : checkStr(userInfoVO.getMemberLevelText());
         if (!checkObject(userInfoVO)) {
             displayAvaterWithRound(userInfoVO.getHead(), mIvHead);
             mTvName.setText(checkObject(userInfoVO.getNickname()) ? checkStr(userInfoVO.getPhone()) : userInfoVO.getNickname());
@@ -73,8 +71,8 @@ public class MemberCenterActivity extends BaseTbActivity {
             TextView tv = new TextView(this);
             tv.setText(grades[i]);
             tv.setPadding(0, 16, 0, 16);
-            tv.setSelected(i == level);
-            tv.getPaint().setFakeBoldText(i == level);
+            tv.setSelected(grades[i].equals(level));
+            tv.getPaint().setFakeBoldText(grades[i].equals(level));
             mLlGrades.addView(tv);
         }
     }

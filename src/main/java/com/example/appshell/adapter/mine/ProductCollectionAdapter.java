@@ -29,5 +29,6 @@ public class ProductCollectionAdapter extends BaseRvAdapter<CProductCollectionVO
         holder.setText(R.id.tv_name, checkStr(data.getProductName()));
         holder.setText(R.id.tv_price, "¥" + NumberUtils.formatPriceWithComma(data.getSalePrice()));
         holder.getView(R.id.tv_delete).setOnClickListener(v -> ((ProductCollectionFragment) mFragment).sendChannelCollectRequest(data));
+        holder.itemView.setOnClickListener(v -> ((ProductCollectionFragment) mFragment).onItemCLick(data));
     }
 }

@@ -95,6 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IFrame, 
         mContext = this;
         activityManager = ActivityManager.getActivityManager(this);
         activityManager.addActivity(this);
+        mImmersionBar = ImmersionBar.with(this);
     }
 
     @Override

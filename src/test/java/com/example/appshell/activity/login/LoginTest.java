@@ -45,6 +45,10 @@ public class LoginTest extends AppTestBase {
         f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+        // A fresh process has a fresh event bus: the screens of earlier tests no longer hear its events.
+        f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Logs in on the app's password screen, as the user does. */

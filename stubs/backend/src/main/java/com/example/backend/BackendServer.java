@@ -103,6 +103,14 @@ public final class BackendServer {
         }
     }
 
+    /** Publishes new terms (a new policy VERSION): members who have not agreed to them are asked again (IsNeedReAuth). */
+    public void updateTerms() {
+        synchronized (state) {
+            JsonObject policy = state.db.getAsJsonObject("policy");
+            policy.addProperty("VERSION", J.i(policy, "VERSION") + 1);
+        }
+    }
+
     /** A JSON copy of one state list (members, errorLogs, exceptions, ...). */
     public String list(String name) {
         synchronized (state) {

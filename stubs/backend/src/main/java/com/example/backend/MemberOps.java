@@ -68,7 +68,6 @@ final class MemberOps {
             JsonObject m = r.member();
             if (r.str("REASON").isEmpty()) throw new Refusal("请选择注销原因");
             m.add("cancellation", J.o("REASON", r.str("REASON"), "REMARK", r.str("REMARK"), "TIME", BackendServer.now()));
-            r.state.tokens.values().removeIf(J.s(m, "UserId")::equals);
             return J.o("STATUS", 1);
         });
         s.gateway("Member/GetCRMMemberPolicyInfo", r -> r.state.db.get("policy").deepCopy());
@@ -76,6 +75,7 @@ final class MemberOps {
         s.gateway("Member/CrmCustomerAuthorization", r -> {
             r.member().addProperty("IS_AUTHORIZED_PRIVACY", true);
             r.member().addProperty("IS_AUTHORIZED_RULE", true);
+            r.member().addProperty("PolicyVersion", J.i(r.state.db.getAsJsonObject("policy"), "VERSION"));
             return verifyStatus(r);
         });
         s.gateway("Member/CRMUserAuthorization", r -> {
@@ -173,7 +173,7 @@ final class MemberOps {
         o.addProperty("isHousekeeper", !J.s(m, "StaffId").isEmpty());
         o.addProperty("Province", CommonOps.areaName(r.state, J.s(m, "ProvinceId")));
         o.addProperty("City", CommonOps.areaName(r.state, J.s(m, "CityId")));
-        o.addProperty("IsNeedReAuth", 0);
+        o.addProperty("IsNeedReAuth", J.i(m, "PolicyVersion") < J.i(r.state.db.getAsJsonObject("policy"), "VERSION") ? 1 : 0);
         return o;
     }
 
