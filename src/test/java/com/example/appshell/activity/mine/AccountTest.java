@@ -22,6 +22,8 @@ import com.example.appshell.activity.login.QuickLoginActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.UserInfoVO;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -154,6 +156,30 @@ public class AccountTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Activity again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
         assertEquals("表友小张", ((TextView) again.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void settingsOpenAboutPrivacyAndPushPages() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.tv_aboutUs).performClick();
+        Activity page = follow();
+        assertEquals("关于我们", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://m.shop.example/info/about", loaded(page));
+        clickText(settings, "隐私政策");
+        page = follow();
+        assertEquals("https://m.shop.example/info/privacy", loaded(page));
+        settings.findViewById(R.id.tv_pushSetting).performClick();
+        page = follow();
+        assertTrue(page instanceof PushSettingActivity);
+        assertEquals("已开启", ((TextView) page.findViewById(R.id.tv_pushStatus)).getText().toString());
+        page.findViewById(R.id.ll_pushSetting).performClick();
+        // No notification settings screen on this host: the app's details screen opens instead.
+        assertEquals("package:" + app().getPackageName(), shadowOf(app()).getNextStartedActivity().getDataString());
+    }
+
+    private static String loaded(Activity page) {
+        com.tencent.smtt.sdk.WebView wv = page.findViewById(R.id.wv);
+        return shadowOf((android.webkit.WebView) wv.getView()).getLastLoadedUrl();
     }
 
     @Test
