@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J6, J7, J38: a member's account: password, nickname, linked accounts, settings (version, feedback, log out), token expiry. */
+/** J4, J6, J7, J38: a member's account: password, nickname and gender, linked accounts, settings (version, feedback, pages, log out), token expiry. */
 public class AccountTest extends AppTestBase {
 
     @Before
@@ -156,6 +156,15 @@ public class AccountTest extends AppTestBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Activity again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
         assertEquals("表友小张", ((TextView) again.findViewById(R.id.tv_nickname)).getText().toString());
+
+        again.findViewById(R.id.ll_gender).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        settle();
+        again.findViewById(R.id.btn_vip_upgrade).performClick();
+        settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
+        assertEquals("女", ((TextView) again.findViewById(R.id.tv_gender)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.appshell.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J8 entry, J22: the Mine tab for a guest, a member and the staff member. */
+/** J8 entry, J22, J33, J35, J37: the Mine tab for a guest, a member and the staff member. */
 public class MineTest extends AppTestBase {
 
     @Before
@@ -71,6 +72,20 @@ public class MineTest extends AppTestBase {
         assertEquals("AccountMailBoxActivity", box.getClass().getSimpleName());
         assertNotNull(findText(box, "您预约的保养已安排，欢迎到店。"));
         assertNotNull(findText(box, "您的积分已到账。"));
+        View unread = item(findText(box, "您预约的保养已安排，欢迎到店。"));
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.unread_dot).getVisibility());
+        unread.findViewById(R.id.read).performClick();
+        settle();
+        assertEquals(View.INVISIBLE, item(findText(box, "您预约的保养已安排，欢迎到店。")).findViewById(R.id.unread_dot).getVisibility());
+        item(findText(box, "您的积分已到账。")).findViewById(R.id.delete).performClick();
+        settle();
+        assertNull(findText(box, "您的积分已到账。"));
+    }
+
+    /** The list row that holds a view. */
+    private static View item(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     @Test
