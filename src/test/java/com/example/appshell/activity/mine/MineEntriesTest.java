@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
 import com.example.appshell.activity.MainActivity;
+import com.example.appshell.activity.login.LoginActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.common.SPManage;
@@ -24,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 favourites, J26's appointment list and schedule query, J22 member centre, re-consent, account cancellation, chat. */
+/** J34 favourites, J26's appointment list and schedule query, J22 member centre and a newcomer's points, J5 re-consent, J38 account cancellation, J35 chat, a tab given to MainActivity. */
 public class MineEntriesTest extends AppTestBase {
 
     @Before
@@ -87,6 +88,31 @@ public class MineEntriesTest extends AppTestBase {
         settle();
         assertEquals("维修中", ((TextView) query.findViewById(R.id.tv_scheduleStatus)).getText().toString());
         assertNotNull(texts(query).toString(), findText(query, "维修中：更换机芯零件"));
+    }
+
+    @Test
+    public void newcomerCompletesInfoBeforeTakingPoints() {
+        SPManage.getInstance(app()).clearUserInfo();
+        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        type(login, R.id.et_phone, "13500000007");
+        login.findViewById(R.id.tv_messageCode).performClick();
+        settle();
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        type(login, R.id.et_MessageCode, server.smsCode("13500000007"));
+        login.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && SPManage.getInstance(app()).getUserInfo() == null; i++) settle(100);
+        follow().findViewById(R.id.tv_jump).performClick();
+        settle();
+
+        Activity main = MineTest.mineTab();
+        main.findViewById(R.id.rl_minePointTotal).performClick();
+        settle();
+        assertNotNull(findText(main, "请先补全会员信息，升级成为“优享会员”"));
+        clickText(main, "现在就升级");
+        Activity info = follow();
+        assertTrue(info instanceof PersonalInfoActivity);
+        info.findViewById(R.id.btn_vip_upgrade).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

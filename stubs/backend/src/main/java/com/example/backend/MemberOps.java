@@ -138,7 +138,7 @@ final class MemberOps {
         return J.o("MOBILE", mobile, "ACTION", action);
     }
 
-    /** Logs in with an SMS code, registering the mobile when it is new; binds a social account sent along. */
+    /** Logs in with an SMS code, registering the mobile when it is new (no member level until the info is given); binds a social account sent along. */
     static JsonElement fastRegistration(Req r) throws Refusal {
         String mobile = r.str("MOBILE");
         useSms(r, mobile, r.str("VERIFYCODE"));
@@ -146,7 +146,7 @@ final class MemberOps {
         if (m == null) {
             int id = r.state.nextId("members", "UserId");
             m = J.o("UserId", String.valueOf(id), "Phone", mobile, "Nickname", r.str("NICKNAME").isEmpty() ? mobile.replaceAll("(\\d{3})\\d{4}", "$1****") : r.str("NICKNAME"),
-                    "Head", r.str("USERIMAGE"), "MemberLevel", "Common", "MemberLevelText", "普通会员", "MemberNo", "M" + id, "Points", 0);
+                    "Head", r.str("USERIMAGE"), "MemberNo", "M" + id, "Points", 0);
             r.state.list("members").add(m);
         }
         int type = r.num("SOCIAL_TYPE", 0);
