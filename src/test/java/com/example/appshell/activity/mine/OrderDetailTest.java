@@ -12,7 +12,7 @@ import com.example.appshell.R;
 
 import org.junit.Test;
 
-/** J19: from my orders to an order's detail: cancel and delete an unpaid one; logistics and receipt of a paid one. */
+/** J19: from my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics and receipt of a paid one. */
 public class OrderDetailTest extends OrderSteps {
 
     /** An order of the product, placed from its detail screen; its code. */
@@ -22,8 +22,9 @@ public class OrderDetailTest extends OrderSteps {
         return lastOrder().get("CODE").getAsString();
     }
 
-    private static Activity detail(String code) {
-        Activity orders = launch(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class));
+    /** The order's row on a tab of my orders (1 to pay, 2 to receive), tapped. */
+    private static Activity detail(String code, int tab) {
+        Activity orders = launch(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class).putExtra("MyOrderActivity", tab));
         clickRow(orders, "订单号：" + code);
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof OrderDetailActivity);
@@ -34,7 +35,7 @@ public class OrderDetailTest extends OrderSteps {
     @Test
     public void unpaidOrderIsCancelledThenDeleted() {
         String code = order("W2001", "名匠系列男表");
-        Activity detail = detail(code);
+        Activity detail = detail(code, 1);
         detail.findViewById(R.id.tv_orderOperate1).performClick();
         settle();
         confirmAlert();
@@ -50,7 +51,7 @@ public class OrderDetailTest extends OrderSteps {
     public void paidOrderShowsItsLogisticsAndIsReceived() {
         String code = order("W1002", "碟飞系列正装表");
         assertTrue(server.markPaid(code));
-        Activity detail = detail(code);
+        Activity detail = detail(code, 2);
         detail.findViewById(R.id.tv_orderOperate1).performClick();
         settle();
         Activity logistics = follow();
