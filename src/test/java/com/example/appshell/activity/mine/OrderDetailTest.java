@@ -9,10 +9,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.appshell.R;
+import com.example.appshell.activity.ratev2.OrderRateActivity;
 
 import org.junit.Test;
 
-/** J19: from my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics and receipt of a paid one. */
+/** J19: from my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics and receipt of a paid one, which then offers its rating. */
 public class OrderDetailTest extends OrderSteps {
 
     /** An order of the product, placed from its detail screen; its code. */
@@ -61,6 +62,10 @@ public class OrderDetailTest extends OrderSteps {
 
         detail.findViewById(R.id.tv_orderOperate2).performClick();
         settle();
-        assertEquals(6, status(code));
+        assertEquals(3, status(code));
+        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        settle();
+        Activity rate = follow();
+        assertTrue(String.valueOf(rate), rate instanceof OrderRateActivity);
     }
 }

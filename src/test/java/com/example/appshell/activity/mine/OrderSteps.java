@@ -109,8 +109,12 @@ abstract class OrderSteps extends AppTestBase {
     }
 
     static int status(String code) {
+        return field(code, "WEB_STATUS");
+    }
+
+    static int field(String code, String key) {
         for (JsonElement o : JsonParser.parseString(server.list("orders")).getAsJsonArray()) {
-            if (code.equals(o.getAsJsonObject().get("CODE").getAsString())) return o.getAsJsonObject().get("WEB_STATUS").getAsInt();
+            if (code.equals(o.getAsJsonObject().get("CODE").getAsString())) return o.getAsJsonObject().get(key).getAsInt();
         }
         throw new AssertionError(code);
     }

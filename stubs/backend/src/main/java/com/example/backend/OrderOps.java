@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Cart, orders, payment, points and coupons. WEB_STATUS: 1 unpaid, 2 paid and shipped, 6 received and
- * waiting for a rating, 3 done, 4 closed; ISREWARD 1 to rate, 3 reward to take, 2 done. Only BonsPay
- * (points) or BackendServer.markPaid pays an order.
+ * Cart, orders, payment, points and coupons. WEB_STATUS: 1 unpaid, 2 paid and shipped, 3 received (done),
+ * 4 closed; 6 is only a filter: done and still to rate. ISREWARD 1 to rate, 3 reward to take, 2 done. Only
+ * BonsPay (points) or BackendServer.markPaid pays an order.
  */
 final class OrderOps {
 
@@ -59,7 +59,7 @@ final class OrderOps {
         s.gateway("Order/GetIntegralAccount", r -> {
             JsonObject o = r.state.find("orders", "CODE", r.str("ORDER_CODE"));
             if (o == null) throw new Refusal("订单不存在");
-            return J.o("POINT_STATUS", J.i(o, "WEB_STATUS") == 3 || J.i(o, "WEB_STATUS") == 6 ? 2 : 1);
+            return J.o("POINT_STATUS", J.i(o, "WEB_STATUS") == 3 ? 2 : 1);
         });
         s.gateway("Product/GetOrderProductComments", OrderOps::orderComments);
         s.gateway("Product/AddProductComment", OrderOps::addComment);
@@ -349,12 +349,16 @@ final class OrderOps {
         return all;
     }
 
-    /** WEB_STATUS 0 all, 1 unpaid, 2 to receive, 3 done (6 included), 6 waiting for a rating; ORDER_TYPE narrows when given. */
+    /** WEB_STATUS 0 all, 1 unpaid, 2 to receive, 3 done, 6 done and still to rate; ORDER_TYPE narrows when given. */
+    static boolean toRate(JsonObject o) {
+        return J.i(o, "WEB_STATUS") == 3 && J.i(o, "ISREWARD") == 1;
+    }
+
     static JsonElement orders(Req r) throws Refusal {
         int status = r.num("WEB_STATUS", 0), type = r.num("ORDER_TYPE", 0);
         List<JsonObject> all = J.filter(J.v(mine(r)), o -> {
             int st = J.i(o, "WEB_STATUS");
-            return (status == 0 || status == st || status == 3 && st == 6) && (type == 0 || type == J.i(o, "ORDER_TYPE"));
+            return (status == 0 || status == st || status == 6 && toRate(o)) && (type == 0 || type == J.i(o, "ORDER_TYPE"));
         });
         return J.o("ORDER_LIST", J.map(r.page(all, 10), OrderOps::listEntry), "PAGE", Req.pageInfo(all.size()));
     }
@@ -398,7 +402,7 @@ final class OrderOps {
     static JsonElement sign(Req r) throws Refusal {
         JsonObject m = r.member(), o = order(r, r.str("CODE"));
         if (J.i(o, "WEB_STATUS") != 2) throw new Refusal("当前订单状态不可确认收货");
-        o.addProperty("WEB_STATUS", 6);
+        o.addProperty("WEB_STATUS", 3);
         o.addProperty("ISREWARD", 1);
         event(o, "已确认收货");
         m.addProperty("ToReceivePoints", J.i(m, "ToReceivePoints") + (int) (J.d(o, "PAY_PRICE") / 100));
@@ -408,7 +412,7 @@ final class OrderOps {
     static JsonElement count(Req r) throws Refusal {
         int[] n = new int[7];
         List<JsonObject> all = mine(r);
-        for (JsonObject o : all) n[J.i(o, "WEB_STATUS")]++;
+        for (JsonObject o : all) n[toRate(o) ? 6 : J.i(o, "WEB_STATUS")]++;
         return J.o("Total", all.size(), "Shipping", n[2], "Pending", n[1], "Commented", n[6]);
     }
 
@@ -440,7 +444,6 @@ final class OrderOps {
         if (J.filter(o.get("ITEMS"), i -> !i.get("COMMENTED").getAsBoolean()).isEmpty()) {
             o.addProperty("ISREWARD", 3);
             o.addProperty("REWARD_POINTS", J.objs(o.get("ITEMS")).size() * J.i(r.state.db.getAsJsonObject("rules"), "RATE_REWARD"));
-            o.addProperty("WEB_STATUS", 3);
         }
         return J.o("STATUS", 1);
     }
