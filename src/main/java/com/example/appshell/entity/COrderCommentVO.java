@@ -10,6 +10,8 @@ public class COrderCommentVO implements Parcelable {
     private int ORDER_TYPE;
     private String STORE_CODE;
     private String STORE_NAME;
+    private String SKU_NAME;
+    private int IS_COMMENT;
 
     protected COrderCommentVO(Parcel in) {
         ORDER_CODE = in.readString();
@@ -18,6 +20,8 @@ public class COrderCommentVO implements Parcelable {
         ORDER_TYPE = in.readInt();
         STORE_CODE = in.readString();
         STORE_NAME = in.readString();
+        SKU_NAME = in.readString();
+        IS_COMMENT = in.readInt();
     }
 
     public static final Creator<COrderCommentVO> CREATOR = new Creator<COrderCommentVO>() {
@@ -60,6 +64,14 @@ public class COrderCommentVO implements Parcelable {
         return STORE_NAME;
     }
 
+    public String getSKU_NAME() {
+        return SKU_NAME;
+    }
+
+    public int getIS_COMMENT() {
+        return IS_COMMENT;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -73,5 +85,7 @@ public class COrderCommentVO implements Parcelable {
         dest.writeInt(ORDER_TYPE);
         dest.writeString(STORE_CODE);
         dest.writeString(STORE_NAME);
+        dest.writeString(SKU_NAME);
+        dest.writeInt(IS_COMMENT);
     }
 }

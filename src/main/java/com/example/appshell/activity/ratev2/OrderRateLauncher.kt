@@ -83,7 +83,7 @@ class OrderRateActivity : BaseActivity() {
                 override fun onResponse(response: COrderCommentListVO?) {
                     binding.refreshLayout.isRefreshing = false
                     rates.clear()
-                    response?.getComments().orEmpty().forEach { rates.add(Rate(it)) }
+                    response?.getComments().orEmpty().filter { it.getIS_COMMENT() == 0 }.forEach { rates.add(Rate(it)) }
                     adapter.notifyDataSetChanged()
                     binding.btnPublish.isEnabled = rates.isNotEmpty()
                 }
@@ -142,7 +142,7 @@ class OrderRateActivity : BaseActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Rate) {
             val row = holder.itemView as LinearLayout
             GlideManage.displayImage(row.context, item.product.getLIST_IMG_SRC(), row.getChildAt(0) as ImageView)
-            (row.getChildAt(1) as TextView).text = item.product.getSTORE_NAME().orEmpty()
+            (row.getChildAt(1) as TextView).text = item.product.getSKU_NAME().orEmpty()
             val ratingBar = row.getChildAt(2) as RatingBar
             ratingBar.setOnRatingBarChangeListener(null)
             ratingBar.rating = item.stars

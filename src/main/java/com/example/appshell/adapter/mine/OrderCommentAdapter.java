@@ -27,10 +27,11 @@ public class OrderCommentAdapter extends BaseRvAdapter<COrderCommentVO> {
     @Override
     public void onBindViewHolder(BaseRvViewHolder holder, int position, COrderCommentVO data) {
         holder.displayStoreImage(R.id.iv_image, checkStr(data.getLIST_IMG_SRC()));
-        holder.setText(R.id.tv_name, checkStr(data.getSTORE_NAME()));
+        holder.setText(R.id.tv_name, checkStr(data.getSKU_NAME()));
         holder.setText(R.id.tv_price, "订单号：" + checkStr(data.getORDER_CODE()));
-        holder.setText(R.id.tv_num, "去评价");
-        holder.getView(R.id.tv_num).setOnClickListener(v -> {
+        boolean rated = data.getIS_COMMENT() == 1;
+        holder.setText(R.id.tv_num, rated ? "已评价" : "去评价");
+        holder.getView(R.id.tv_num).setOnClickListener(rated ? null : v -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable(COrderCommentVO.class.getSimpleName(), data);
             ((BaseActivity) mActivity).openActivity(OrderCommentActivity.class, bundle, 1);

@@ -28,7 +28,7 @@ public class OrderRateTest extends OrderSteps {
         assertTrue(server.markPaid(code[0]));
         Activity orders = launch(MyOrderActivity.class, new Intent(app(), MyOrderActivity.class));
         clickText(orders, "确认收货");
-        assertEquals(6, status(code[0]));
+        assertEquals(3, status(code[0]));
         return orders;
     }
 
@@ -59,7 +59,7 @@ public class OrderRateTest extends OrderSteps {
         rate.findViewById(R.id.btn_publish).performClick();
         settle();
         handBack(orders, asked, rate);
-        assertEquals(3, status(code[0]));
+        assertEquals(3, field(code[0], "ISREWARD"));
 
         Activity reward = follow();
         assertTrue(String.valueOf(reward), reward instanceof RateResultRewardActivity);
@@ -67,6 +67,7 @@ public class OrderRateTest extends OrderSteps {
         clickText(reward, "领取奖励");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(points + rewardPoints, member("13800000001").get("Points").getAsInt());
+        assertEquals(2, field(code[0], "ISREWARD"));
     }
 
     @Test
@@ -77,6 +78,7 @@ public class OrderRateTest extends OrderSteps {
         Activity list = launch(OrderCommentListActivity.class,
                 new Intent(app(), OrderCommentListActivity.class).putExtra(CMyOrderVO.class.getSimpleName(), order));
         Intent asked;
+        assertNotNull(OrderTest.waitText(list, "碟飞系列正装表"));
         clickText(list, "去评价");
         asked = asked(list);
         Activity comment = follow();
@@ -96,5 +98,7 @@ public class OrderRateTest extends OrderSteps {
         settle();
         handBack(list, asked, comment);
         assertTrue(server.list("productComments").contains("表盘清晰，佩戴舒适"));
+        for (int i = 0; i < 10 && findText(list, "已评价") == null; i++) later(200);
+        assertNotNull(texts(list).toString(), findText(list, "已评价"));
     }
 }
