@@ -1,0 +1,148 @@
+package com.example.appshell.activity.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.storerelated.StoreTestLogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/** J26: a repair appointment from the repair page through its five steps, and the form's checks. */
+@Config(qualifiers = "h1600dp")
+public class RepairAppointTest extends AppTestBase {
+
+    @Before
+    public void member() throws Exception {
+        LoginTest.freshInstall();
+        StoreTestLogin.member();
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** Starts the screen the caller asked for a result from, lets the test act on it, and hands its result back. */
+    private static void forResult(Activity caller, java.util.function.Consumer<Activity> act) {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(app()).clearNextStartedActivities();
+        Activity screen;
+        try {
+            screen = launch(Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class), asked.intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        act.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    /** Taps the text where a finger would: the nearest view around it that takes clicks (a list row, a tag). */
+    private static void tap(Activity activity, String text) {
+        View v = findText(activity, text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    private static void pickDay(Activity form, int daysFromToday) {
+        form.findViewById(R.id.ll_wDate).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The repair page, the flow intro (step 1), the repair centre (step 2): the form of step 3 for an in-store repair. */
+    private static Activity formForTheXujiahuiCentre() {
+        Activity repair = launch(RepairActivity.class, new Intent(app(), RepairActivity.class));
+        repair.findViewById(R.id.ll_repairAppoint).performClick();
+        settle();
+        Activity step1 = follow();
+        assertTrue(String.valueOf(step1), step1 instanceof RepairAppointStep1Activity);
+        step1.findViewById(R.id.tv_repairName).performClick();
+        settle();
+        Activity step2 = follow();
+        assertTrue(String.valueOf(step2), step2 instanceof RepairAppointStep2Activity);
+        tap(step2, "上海徐家汇维修中心");
+        Activity step3 = follow();
+        assertTrue(String.valueOf(step3), step3 instanceof RepairAppointStep3Activity);
+        assertTrue(texts(step3).toString(), texts(step3).contains("上海市徐汇区虹桥路1号"));
+        return step3;
+    }
+
+    @Test
+    public void booksAnInStoreRepairThatTheAppointmentListShows() {
+        Activity form = formForTheXujiahuiCentre();
+        assertEquals("张三", ((EditText) form.findViewById(R.id.et_pName)).getText().toString());
+        pickDay(form, 1);
+        form.findViewById(R.id.ll_wBrand).performClick();
+        settle();
+        forResult(form, brands -> tap(brands, "欧米茄"));
+        assertEquals("欧米茄", ((TextView) form.findViewById(R.id.tv_wBrand)).getText().toString());
+        tap(form, "停走");
+        ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("上链后走两天就停");
+        form.findViewById(R.id.tv_wNotice).performClick();
+        settle();
+        form.findViewById(R.id.tv_submit).performClick();
+        settle();
+
+        Activity step4 = follow();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + texts(form), step4 instanceof RepairAppointStep4Activity);
+        assertTrue(texts(step4).toString(), texts(step4).contains("欧米茄") && texts(step4).contains("上链后走两天就停"));
+        step4.findViewById(R.id.tv_submit).performClick();
+        settle();
+        Activity step5 = follow();
+        assertTrue(String.valueOf(step5), step5 instanceof RepairAppointStep5Activity);
+        String code = ((TextView) step5.findViewById(R.id.tv_reserve_code)).getText().toString().replace("预约单号：", "");
+        assertFalse(code.isEmpty());
+
+        step5.findViewById(R.id.btn_appoint_manage).performClick();
+        settle();
+        Activity manage = follow();
+        manage.findViewById(R.id.tv_maintain).performClick();
+        settle();
+        Activity list = follow();
+        assertTrue(texts(list).toString(), texts(list).toString().contains(code));
+    }
+
+    @Test
+    public void theFormWantsAFutureDayATroubleTypeAndTheNoticeRead() {
+        Activity form = formForTheXujiahuiCentre();
+        pickDay(form, -1);
+        assertEquals("选择的日期应大于当前日期", ShadowToast.getTextOfLatestToast());
+        pickDay(form, 0);
+        form.findViewById(R.id.ll_wBrand).performClick();
+        settle();
+        forResult(form, brands -> tap(brands, "浪琴"));
+        ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("表镜有划痕");
+        form.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("请选择故障类型", ShadowToast.getTextOfLatestToast());
+        tap(form, "外观损伤");
+        form.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("请阅读并勾选预约须知", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+}
