@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -144,5 +145,27 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         assertEquals("请阅读并勾选预约须知", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theNearestCentreOpensOnTheRouteMap() {
+        System.setProperty("appshell.location", "31.20,121.44,上海市");
+        try {
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            Activity repair = launch(RepairActivity.class, new Intent(app(), RepairActivity.class));
+            assertTrue(texts(repair).toString(), texts(repair).contains("上海徐家汇维修中心"));
+            repair.findViewById(R.id.tv_repair_address).performClick();
+            settle();
+            Activity map = follow();
+            assertTrue(String.valueOf(map), map instanceof MapActivity);
+            // the map stand-in has no route service
+            assertEquals("暂无驾车路线", ShadowToast.getTextOfLatestToast());
+            map.findViewById(R.id.iv_walking).performClick();
+            settle();
+            assertEquals("暂无步行路线", ShadowToast.getTextOfLatestToast());
+            assertTrue(map.findViewById(R.id.iv_walking).isSelected());
+        } finally {
+            System.clearProperty("appshell.location");
+        }
     }
 }

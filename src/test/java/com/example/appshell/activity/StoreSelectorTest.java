@@ -1,0 +1,69 @@
+package com.example.appshell.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.repair.StoreDetailActivity;
+import com.example.appshell.common.SPManage;
+import com.example.appshell.module.searchstore.CitySelectorActivity;
+import com.example.appshell.utils.AreaUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** J13, the store side: the stores that have a watch in stock, by city, on to a store's page. */
+@Config(qualifiers = "h1600dp")
+public class StoreSelectorTest extends AppTestBase {
+
+    @Before
+    public void areasFetched() throws Exception {
+        LoginTest.freshInstall();
+        AreaUtils.sendGetProviceCityDistrictRequest(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        for (int i = 0; i < 20 && SPManage.getInstance(app()).getProvinces() == null; i++) settle(500);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static void tap(Activity activity, String text) {
+        View v = findText(activity, text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    @Test
+    public void listsTheStoresWithTheWatchInStockByCity() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivity(StoreSelectorActivity.Companion.newIntent(caller, "W2001"));
+        Activity selector = follow();
+        assertTrue(texts(selector).toString(), texts(selector).contains("上海南京路旗舰店") && texts(selector).contains("北京王府井店"));
+        assertTrue(texts(selector).toString(), !texts(selector).contains("上海徐家汇维修中心"));
+
+        selector.findViewById(R.id.tv_store_city).performClick();
+        settle();
+        Intent asked = shadowOf(selector).getNextStartedActivityForResult().intent;
+        shadowOf(app()).clearNextStartedActivities();
+        Activity picker = launch(CitySelectorActivity.class, asked);
+        tap(picker, "北京市");
+        shadowOf(selector).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertTrue(texts(selector).toString(), texts(selector).contains("北京王府井店") && !texts(selector).contains("上海南京路旗舰店"));
+        assertEquals(null, SPManage.getInstance(app()).getSelectedCity());
+
+        tap(selector, "北京王府井店");
+        Activity detail = follow();
+        assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
+        assertTrue(texts(detail).toString(), texts(detail).contains("北京市东城区王府井大街200号"));
+    }
+}
