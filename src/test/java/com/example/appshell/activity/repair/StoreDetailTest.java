@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -130,5 +131,21 @@ public class StoreDetailTest extends AppTestBase {
         clickText(review, "发布");
         assertEquals("请为每一项打分", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
+    }
+
+    @Test
+    public void aCollectedStoreStaysCollectedAndShowsItsStaff() {
+        StoreTestLogin.member();
+        shadowOf(app()).clearNextStartedActivities();
+        StoreDetailActivity detail = openFromSearch("上海南京路旗舰店");
+        assertTrue(texts(detail).toString(), texts(detail).contains("李四"));
+        CheckBox star = detail.findViewById(R.id.star_check);
+        assertFalse(star.isChecked());
+        star.performClick();
+        settle();
+        assertEquals("收藏门店成功", ShadowToast.getTextOfLatestToast());
+
+        StoreDetailActivity again = openFromSearch("上海南京路旗舰店");
+        assertTrue(((CheckBox) again.findViewById(R.id.star_check)).isChecked());
     }
 }
