@@ -353,7 +353,7 @@ public class PublishActivity extends BaseActivity {
         // After each layout change, the brand row scrolls back to position 0 so the first logos
         // stay in view.
         rvBrands.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            rvBrands.post(() -> {
+            if (reverseLayoutManager.findFirstVisibleItemPosition() > 0) rvBrands.post(() -> {
                 rvBrands.scrollToPosition(0);
             });
         });

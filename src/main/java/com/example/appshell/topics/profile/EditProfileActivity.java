@@ -118,7 +118,7 @@ public class EditProfileActivity extends ToolbarActivity {
         brandsAdapter.register(String.class, new AvatarViewBinder());
         rvBrands.setAdapter(brandsAdapter);
         rvBrands.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            rvBrands.post(() -> rvBrands.scrollToPosition(0));
+            if (manager.findFirstVisibleItemPosition() > 0) rvBrands.post(() -> rvBrands.scrollToPosition(0));
         });
 
         // Edits made in child screens post TopicUserChangeEvent, which triggers a reload here.

@@ -23,8 +23,11 @@ final class TopicOps {
             JsonObject me = r.memberOrNull();
             return J.o("Status", J.map(J.objs(r.arr("TOPIC_USER_IDS")), x -> {
                 String id = id(x, "TOPIC_USER_ID");
-                boolean staff = !J.s(r.state.find("members", "UserId", id), "StaffId").isEmpty();
-                return J.o("TOPIC_USER_ID", id, "STATUS", me != null && follows(r.state, J.s(me, "UserId"), id) ? 1 : 0, "IS_CONSUMER", staff ? 0 : 1, "IS_HOUSEKEEPER", staff ? 1 : 0);
+                JsonObject m = r.state.find("members", "UserId", id);
+                // relations to the caller: the user is a client of the caller (a housekeeper), or is the caller's housekeeper
+                boolean client = me != null && !J.s(me, "StaffId").isEmpty() && J.s(me, "StaffId").equals(J.s(m, "HousekeeperId"));
+                boolean keeper = me != null && !J.s(m, "StaffId").isEmpty() && J.s(m, "StaffId").equals(J.s(me, "HousekeeperId"));
+                return J.o("TOPIC_USER_ID", id, "STATUS", me != null && follows(r.state, J.s(me, "UserId"), id) ? 1 : 0, "IS_CONSUMER", client ? 1 : 0, "IS_HOUSEKEEPER", keeper ? 1 : 0);
             }));
         });
         s.gateway("Topic/AddFocuson", r -> {
@@ -166,7 +169,7 @@ final class TopicOps {
         JsonObject tag = J.o("BRANDS", J.map(J.strs(m.get("TopicBrands")), b -> J.o("CODE", b, "BRAND_IMGS", J.s(r.state.find("brands", "CODE", b), "LOGO"))),
                 "ADRESS", J.o("PROVINCE", J.s(m, "TopicProvince"), "CITY", J.s(m, "TopicCity"), "DISTRICT", J.s(m, "TopicDistrict")));
         return J.o("TOPIC_USER_ID", uid, "NICKNAME", nickname(m), "HEADER_PHOTO", head(m), "PERSONAL_SIGNATURE", J.s(m, "Signature"),
-                "USER_LEVEL", J.s(m, "MemberLevel"), "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
+                "USER_LEVEL", staff != null ? "4" : "1", "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
                 "FRIEND_NUMBER", count(r.state, "FROM", uid), "TOTAL_PRAISE_NUMBER", praise, "IS_SHOW_BUSINESS_CARD", J.i(staff, "IS_SHOW_BUSINESS_CARD"),
                 "IS_CONFIRM_AGREEMENT", J.i(m, "TopicAgreement"), "TOPIC_USER_TAG", J.a(tag));
     }

@@ -1,0 +1,101 @@
+package com.example.appshell.topics;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.topics.tool.ReactiveUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Community tests: topic calls run on Rx io threads that settle() does not see, so checks wait for what they expect. */
+public abstract class CommunityTestBase extends AppTestBase {
+    public static final String MEMBER = "13800000001";
+
+    @Before
+    public void freshInstall() throws Exception {
+        LoginTest.freshInstall();
+        ReactiveUser.clearTopicUserCache();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens left open would keep their RxBus and EventBus subscriptions into the next test. */
+    @After
+    public void closeScreens() {
+        Collections.reverse(opened);
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                try {
+                    c.destroy();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        opened.clear();
+    }
+
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
+        opened.add(c);
+        return c;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T a = track(Robolectric.buildActivity(cls, intent)).setup().get();
+        settle();
+        return a;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Activity follow() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) return null;
+        try {
+            return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void member() {
+        LoginTest.logIn(MEMBER, "abc12345");
+    }
+
+    protected static void until(String what, BooleanSupplier ok) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!ok.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("waited for " + what);
+            settle(100);
+        }
+    }
+
+    protected static void untilShown(Activity a, String text) {
+        until("\"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(a), () -> findText(a, text) != null);
+    }
+
+    /** Clicks the nearest clickable view around the text (list rows take the click, not their labels). */
+    protected static void tap(Activity a, String text) {
+        View v = findText(a, text);
+        assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+}

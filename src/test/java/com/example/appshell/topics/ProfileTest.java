@@ -1,0 +1,122 @@
+package com.example.appshell.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.appshell.R;
+import com.example.appshell.activity.MainActivity;
+import com.example.appshell.topics.profile.EditNicknameActivity;
+import com.example.appshell.topics.profile.EditProfileActivity;
+import com.example.appshell.topics.profile.ProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J29: a user's profile, follow and unfollow, followers; editing one's own profile and nickname. */
+public class ProfileTest extends CommunityTestBase {
+
+    private static Activity profile(long userId) {
+        Activity caller = track(Robolectric.buildActivity(Activity.class)).setup().get();
+        ProfileActivity.start(caller, userId);
+        return follow();
+    }
+
+    /** The Mine tab's "my notes" opens the member's own profile. */
+    private static Activity ownProfile() {
+        MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+        main.selectTab(4);
+        settle();
+        until("the topic user loaded", () -> com.example.appshell.topics.tool.ReactiveUser.getTopicUser() != null);
+        main.findViewById(R.id.tv_my_notes).performClick();
+        Activity own = follow();
+        assertTrue(String.valueOf(own), own instanceof ProfileActivity);
+        untilShown(own, "银卡会员");
+        return own;
+    }
+
+    @Test
+    public void followAndUnfollowAUser() {
+        member();
+        Activity other = profile(10003);
+        Button follow = other.findViewById(R.id.btn_follow);
+        TextView fans = other.findViewById(R.id.tv_followers_count);
+        until("the profile with its follow state", () -> "+关注".contentEquals(follow.getText()));
+        assertEquals("0", fans.getText().toString());
+        follow.performClick();
+        until("followed", () -> "取消关注".contentEquals(follow.getText()));
+
+        Activity again = profile(10003);
+        until("the follower counted", () -> "1".contentEquals(((TextView) again.findViewById(R.id.tv_followers_count)).getText()));
+        Button followAgain = again.findViewById(R.id.btn_follow);
+        assertEquals("取消关注", followAgain.getText().toString());
+        followAgain.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until("unfollowed", () -> "关注".contentEquals(followAgain.getText()));
+        assertEquals("0", ((TextView) profile(10003).findViewById(R.id.tv_followers_count)).getText().toString());
+    }
+
+    @Test
+    public void myHousekeeperIsShownAsSuchAndNotFollowedAgain() {
+        member();
+        Activity keeper = profile(10002);
+        Button follow = keeper.findViewById(R.id.btn_follow);
+        until("the relation shown", () -> "我的管家".contentEquals(follow.getText()));
+        assertFalse(follow.isEnabled());
+    }
+
+    @Test
+    public void followingAndFollowersLists() {
+        member();
+        Activity own = ownProfile();
+        own.findViewById(R.id.tv_following_count).performClick();
+        Activity following = follow();
+        assertTrue(String.valueOf(following), following instanceof AttentionActivity);
+        untilShown(following, "管家李四");
+        tap(following, "管家李四");
+        assertTrue(follow() instanceof ProfileActivity);
+
+        own.findViewById(R.id.tv_followers_count).performClick();
+        Activity followers = follow();
+        settle(500);
+        assertTrue(texts(followers).toString(), findText(followers, "管家李四") == null);
+    }
+
+    @Test
+    public void editNickname() {
+        member();
+        Activity own = ownProfile();
+        own.findViewById(R.id.btn_edit_profile).performClick();
+        Activity edit = follow();
+        assertTrue(String.valueOf(edit), edit instanceof EditProfileActivity);
+        untilShown(edit, "表友张三");
+        edit.findViewById(R.id.ll_nickname).performClick();
+        Activity nick = follow();
+        assertTrue(String.valueOf(nick), nick instanceof EditNicknameActivity);
+        EditText et = nick.findViewById(R.id.et_nickname);
+        until("the nickname filled in", () -> "表友张三".contentEquals(et.getText()));
+
+        et.setText("代购小张");
+        clickText(nick, "保存");
+        until("the refusal shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("内容包含敏感词：代购", message.getText().toString());
+        assertFalse(nick.isFinishing());
+
+        et.setText("表友小张");
+        clickText(nick, "保存");
+        until("saved", nick::isFinishing);
+        untilShown(edit, "表友小张");
+        untilShown(profile(10001), "表友小张");
+    }
+}
