@@ -14,7 +14,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * 当前登录用户与其种草用户信息（种草用户缓存到退出登录或资料修改）
+ * 当前登录用户与其种草用户信息（种草用户缓存到退出登录，资料修改后重新获取）
  */
 public final class ReactiveUser {
     private static volatile TopicUser sTopicUser;
@@ -63,6 +63,7 @@ public final class ReactiveUser {
         param.setTOKEN(getToken());
         return ApiProvider.getTopicApi().setTopicUser(RequestParam.build(param))
                 .map(new ResponseDataMapper<>())
-                .doOnSuccess(o -> clearTopicUserCache());
+                .doOnSuccess(o -> clearTopicUserCache())
+                .flatMap(o -> loadTopicUser().map(user -> o).onErrorReturnItem(o));
     }
 }

@@ -1,0 +1,125 @@
+package com.example.appshell.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.example.appshell.R;
+import com.example.appshell.topics.profile.ProfileActivity;
+import com.example.appshell.topics.tutu.TuHostActivity;
+import com.example.appshell.widget.LinesEditView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Consumer;
+
+/**
+ * J29: publish a topic from the topics screen: the agreement first, then an image, text, label, brand, product and store.
+ * A tall screen: the store picker's list shares the height with its weighted siblings.
+ */
+@Config(qualifiers = "w411dp-h2000dp")
+public class PublishTest extends CommunityTestBase {
+
+    private static Class<? extends Activity> cls(Intent intent) throws Exception {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    /** Opens the picker the screen asked for a result, lets choose act on it, and hands its result back. */
+    private static void pick(Activity from, Consumer<Activity> choose) throws Exception {
+        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picker asked for", req);
+        Activity picker = launch(cls(req.intent), req.intent);
+        choose.accept(picker);
+        shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    private static Uri photo() throws Exception {
+        File f = new File(app().getCacheDir(), "watch.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void publishATopicFromTheTopicsScreen() throws Exception {
+        member();
+        ActivityController<TopicActivity> topics = track(Robolectric.buildActivity(TopicActivity.class, new Intent(app(), TopicActivity.class))).setup();
+        topics.get().findViewById(R.id.topic_tab_fab).performClick();
+        untilShown(topics.get(), "同意");
+        clickText(topics.get(), "同意");
+        until("the picker host started", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        TuHostActivity host = (TuHostActivity) follow();
+        ShadowActivity.IntentForResult chooser = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo()));
+        Intent toPublish = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), toPublish.getComponent().getClassName());
+        ActivityController<PublishActivity> c = track(Robolectric.buildActivity(PublishActivity.class, toPublish)).setup();
+        PublishActivity publish = c.get();
+        settle();
+
+        ((EditText) publish.findViewById(R.id.et_title)).setText("周末去看了海马");
+        ((LinesEditView) publish.findViewById(R.id.et_content)).setContentText("新款很好看，推荐试戴。");
+        publish.findViewById(R.id.btn_select_tag).performClick();
+        pick(publish, label -> {
+            untilShown(label, "# 保养心得");
+            tap(label, "# 保养心得");
+        });
+        publish.findViewById(R.id.btn_select_brand).performClick();
+        pick(publish, brand -> {
+            untilShown(brand, "浪琴");
+            tap(brand, "浪琴");
+            clickText(brand, "确定");
+        });
+        publish.findViewById(R.id.btn_select_product).performClick();
+        pick(publish, filter -> pickInto(filter, brand -> {
+            untilShown(brand, "浪琴");
+            tap(brand, "浪琴");
+            clickText(brand, "确定");
+        }));
+        Activity products = follow();
+        untilShown(products, "名匠系列男表");
+        tap(products, "名匠系列男表");
+        c.newIntent(shadowOf(app()).getNextStartedActivity());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        publish.findViewById(R.id.btn_select_store).performClick();
+        Activity stores = follow();
+        untilShown(stores, "上海南京路旗舰店");
+        tap(stores, "上海南京路旗舰店");
+        c.newIntent(shadowOf(app()).getNextStartedActivity());
+        settle();
+
+        publish.findViewById(R.id.btn_publish).performClick();
+        until("published", publish::isFinishing);
+        Activity profile = follow();
+        assertTrue(String.valueOf(profile), profile instanceof ProfileActivity);
+        untilShown(profile, "周末去看了海马");
+        String topics2 = server.list("topics");
+        assertTrue(topics2, topics2.contains("\"LABELNAME\":\"保养心得\"") && topics2.contains("\"SKU_CODE\":[\"W2001\"]")
+                && topics2.contains("\"STORE_CODE\":[\"S001\"]") && topics2.contains("\"BRAND_CODE\":[\"B02\"]"));
+    }
+
+    /** BrandFilterActivity picks a brand itself before it opens the product search. */
+    private static void pickInto(Activity filter, Consumer<Activity> choose) {
+        try {
+            pick(filter, choose);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
