@@ -53,6 +53,7 @@ public class ProfileTest extends CommunityTestBase {
         TextView fans = other.findViewById(R.id.tv_followers_count);
         until("the profile with its follow state", () -> "+关注".contentEquals(follow.getText()));
         assertEquals("0", fans.getText().toString());
+        assertNotNull("a housekeeper who is not the member's own can be followed", findText(other, "钟表管家"));
         follow.performClick();
         until("followed", () -> "取消关注".contentEquals(follow.getText()));
 

@@ -11,24 +11,29 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.appshell.R;
 import com.example.appshell.topics.profile.ProfileActivity;
 import com.example.appshell.topics.tutu.TuHostActivity;
 import com.example.appshell.widget.LinesEditView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
 /**
- * J29: publish a topic from the topics screen: the agreement first, then an image, text, label, brand, product and store.
+ * J29: publish a topic from the topics screen: the agreement first, then an image, text, label, brand, product, store and a
+ * place near the member (the map search's places are given as the location is).
  * A tall screen: the store picker's list shares the height with its weighted siblings.
  */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -58,6 +63,8 @@ public class PublishTest extends CommunityTestBase {
 
     @Test
     public void publishATopicFromTheTopicsScreen() throws Exception {
+        System.setProperty("appshell.location", "31.2345,121.4750,上海市");
+        System.setProperty("appshell.poi", "来福士广场,31.2335,121.4737,西藏中路268号购物中心;外滩,31.2400,121.4900,中山东一路旅游景点;东方明珠,31.2397,121.4998,陆家嘴旅游景点");
         member();
         ActivityController<TopicActivity> topics = track(Robolectric.buildActivity(TopicActivity.class, new Intent(app(), TopicActivity.class))).setup();
         topics.get().findViewById(R.id.topic_tab_fab).performClick();
@@ -92,6 +99,7 @@ public class PublishTest extends CommunityTestBase {
             tap(brand, "浪琴");
             clickText(brand, "确定");
         }));
+        // PublishActivity is singleTask: the pickers' new intents reach the open screen
         Activity products = follow();
         untilShown(products, "名匠系列男表");
         tap(products, "名匠系列男表");
@@ -104,6 +112,13 @@ public class PublishTest extends CommunityTestBase {
         c.newIntent(shadowOf(app()).getNextStartedActivity());
         settle();
 
+        publish.findViewById(R.id.btn_select_address).performClick();
+        pick(publish, place -> {
+            untilShown(place, "来福士广场");
+            tap(place, "来福士广场");
+        });
+        assertEquals("来福士广场", ((TextView) publish.findViewById(R.id.tv_selected_address)).getText().toString());
+
         publish.findViewById(R.id.btn_publish).performClick();
         until("published", publish::isFinishing);
         Activity profile = follow();
@@ -111,7 +126,40 @@ public class PublishTest extends CommunityTestBase {
         untilShown(profile, "周末去看了海马");
         String topics2 = server.list("topics");
         assertTrue(topics2, topics2.contains("\"LABELNAME\":\"保养心得\"") && topics2.contains("\"SKU_CODE\":[\"W2001\"]")
-                && topics2.contains("\"STORE_CODE\":[\"S001\"]") && topics2.contains("\"BRAND_CODE\":[\"B02\"]"));
+                && topics2.contains("\"STORE_CODE\":[\"S001\"]") && topics2.contains("\"GPS_LAT\":\"31.2335\"") && topics2.contains("\"BRAND_CODE\":[\"B02\"]"));
+
+        // the agreement is asked once: the next tap goes straight to the picker
+        shadowOf(app()).clearNextStartedActivities();
+        ActivityController<TopicActivity> again = track(Robolectric.buildActivity(TopicActivity.class, new Intent(app(), TopicActivity.class))).setup();
+        again.get().findViewById(R.id.topic_tab_fab).performClick();
+        until("the picker host started", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(TuHostActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void noPlaces() {
+        System.clearProperty("appshell.location");
+        System.clearProperty("appshell.poi");
+    }
+
+    @Test
+    public void aTitleIsNeededAndAForbiddenWordIsRefused() throws Exception {
+        member();
+        Activity caller = launch(Activity.class, new Intent(app(), Activity.class));
+        RecordRouter.startRecordTutu(caller);
+        TuHostActivity host = (TuHostActivity) follow();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo()));
+        PublishActivity publish = track(Robolectric.buildActivity(PublishActivity.class, shadowOf(app()).getNextStartedActivity())).setup().get();
+        ((LinesEditView) publish.findViewById(R.id.et_content)).setContentText("正品保证");
+        publish.findViewById(R.id.btn_publish).performClick();
+        settle();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) publish.findViewById(R.id.et_title)).setText("代购海马");
+        publish.findViewById(R.id.btn_publish).performClick();
+        until("the refusal shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("内容包含敏感词：代购", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!publish.isFinishing() && !server.list("topics").contains("代购海马"));
     }
 
     /** BrandFilterActivity picks a brand itself before it opens the product search. */

@@ -5,9 +5,19 @@ import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.List;
 
-/** A failed search: the result holds no places. */
+/** The places a search found; null when it found none. */
 public class PoiResult {
+    private final List<PoiInfo> places;
+
+    public PoiResult() {
+        this(null);
+    }
+
+    PoiResult(List<PoiInfo> places) {
+        this.places = places == null || places.isEmpty() ? null : places;
+    }
+
     public List<PoiInfo> getAllPoi() {
-        return null;
+        return places;
     }
 }
