@@ -13,6 +13,7 @@ import com.example.appshell.R;
 import com.example.appshell.base.adapter.BaseRvAdapter;
 import com.example.appshell.base.adapter.BaseRvViewHolder;
 import com.example.appshell.base.dialog.BaseDialogFragment;
+import com.example.appshell.utils.NumberUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,10 +73,10 @@ public class ProductBottomCouponDialog extends BaseDialogFragment {
         @Override
         public void onBindViewHolder(BaseRvViewHolder holder, int position, JSONObject data) {
             double threshold = data.optDouble("THRESHOLD", 0);
-            holder.setText(R.id.tv_amount, "¥" + data.optString("AMOUNT"));
+            holder.setText(R.id.tv_amount, "¥" + NumberUtils.formatDouble2String(data.optDouble("ORDER_DISCOUNT", 0)));
             holder.setText(R.id.tv_name, data.optString("NAME"));
-            holder.setText(R.id.tv_condition, threshold > 0 ? String.format("满%s元可用", data.optString("THRESHOLD")) : "无门槛");
-            holder.setText(R.id.tv_date, String.format("%s 至 %s", data.optString("BEGIN"), data.optString("END")));
+            holder.setText(R.id.tv_condition, threshold > 0 ? String.format("满%s元可用", NumberUtils.formatDouble2String(threshold)) : "无门槛");
+            holder.setText(R.id.tv_date, String.format("%s 至 %s", data.optString("BEGIN_TIME"), data.optString("END_TIME")));
             holder.setVisibity(R.id.tv_use, View.GONE);
         }
     }

@@ -26,6 +26,7 @@ public class CacheProductParamVO implements Parcelable {
     private String coupon_code;
     private String app_ids;
     private String channel_ids;
+    private String keyword;
 
     public CacheProductParamVO() {
     }
@@ -49,6 +50,7 @@ public class CacheProductParamVO implements Parcelable {
         coupon_code = in.readString();
         app_ids = in.readString();
         channel_ids = in.readString();
+        keyword = in.readString();
     }
 
     public static final Creator<CacheProductParamVO> CREATOR = new Creator<CacheProductParamVO>() {
@@ -180,6 +182,11 @@ public class CacheProductParamVO implements Parcelable {
         return this;
     }
 
+    public CacheProductParamVO setKeyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
     public CacheProductParamVO setChannel_ids(String channel_ids) {
         this.channel_ids = channel_ids;
         return this;
@@ -224,5 +231,6 @@ public class CacheProductParamVO implements Parcelable {
         dest.writeString(coupon_code);
         dest.writeString(app_ids);
         dest.writeString(channel_ids);
+        dest.writeString(keyword);
     }
 }

@@ -14,11 +14,13 @@ import com.example.appshell.R;
 import com.example.appshell.activity.home.HSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** J11: the product list from search, re-requested and reordered by the price and sales buttons. */
+/** J11: the product list from search, re-requested and reordered by the price and sales buttons, narrowed by the price filter. */
 public class ProductsTest extends AppTestBase {
 
     private static List<String> shown(Activity a, String... names) {
@@ -48,5 +50,26 @@ public class ProductsTest extends AppTestBase {
         list.findViewById(R.id.fl_saleNumber).performClick();
         settle();
         assertEquals("名匠系列男表", shown(list, "海马系列潜水表", "名匠系列男表", "康卡斯系列运动表").get(0));
+    }
+
+    @Test
+    public void priceFilterNarrowsTheListAndRefusesAReversedRange() {
+        HSearchActivity search = launch(HSearchActivity.class, new Intent(app(), HSearchActivity.class));
+        EditText et = search.findViewById(R.id.et_hSearch);
+        et.setText("系列");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        Activity list = follow();
+        list.findViewById(R.id.fl_watchFilter).performClick();
+        settle();
+        ((EditText) list.findViewById(R.id.et_productFilterMinPrice)).setText("30000");
+        ((EditText) list.findViewById(R.id.et_productFilterMaxPrice)).setText("10000");
+        list.findViewById(R.id.tv_productCommit).performClick();
+        settle();
+        assertEquals("最低价不能高于最高价", ShadowToast.getTextOfLatestToast());
+        ((EditText) list.findViewById(R.id.et_productFilterMaxPrice)).setText("45000");
+        list.findViewById(R.id.tv_productCommit).performClick();
+        settle();
+        assertEquals(Collections.singletonList("碟飞系列正装表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
     }
 }

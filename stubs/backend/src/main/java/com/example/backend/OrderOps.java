@@ -466,7 +466,7 @@ final class OrderOps {
     /** A coupon definition as CMyCouponsVO. */
     static JsonObject coupon(JsonObject c) {
         return J.o("COUPON_CODE", J.s(c, "COUPON_CODE"), "NAME", J.s(c, "NAME"), "TYPE", 1, "TYPE_NAME", J.d(c, "THRESHOLD") > 0 ? "满减券" : "立减券",
-                "ORDER_DISCOUNT", J.d(c, "AMOUNT"), "APP_IDS", "1", "CHANNEL_IDS", "1", "BRANDS", J.map(J.strs(c.get("BRAND_CODES")), b -> J.o("CODE", b)),
+                "ORDER_DISCOUNT", J.d(c, "AMOUNT"), "THRESHOLD", J.d(c, "THRESHOLD"), "APP_IDS", "1", "CHANNEL_IDS", "1", "BRANDS", J.map(J.strs(c.get("BRAND_CODES")), b -> J.o("CODE", b)),
                 "BEGIN_TIME", J.s(c, "BEGIN"), "END_TIME", J.s(c, "END"));
     }
 

@@ -111,13 +111,15 @@ final class ProductOps {
         return p;
     }
 
-    /** A list entry (CacheProductVO): channel_on_sale sale_mode 2 points, else 1 buy and (in stock) 3 reserve in store. */
+    /** A list entry (CacheProductVO): channel_on_sale sale_mode 2 points, else 1 buy and (stock in a store) 3 reserve in store. */
     static JsonObject item(JsonObject p) {
         JsonObject o = J.pick(p, ITEM);
         boolean points = J.i(p, "points") > 0;
         JsonArray modes = J.a(J.o("sale_mode", points ? 2 : 1, "sale_points", J.s(p, "points"), "sale_price", J.d(p, "sale_price")));
-        if (!points && J.i(p, "in_stock") > 0) modes.add(J.o("sale_mode", 3, "sale_points", "0", "sale_price", J.d(p, "sale_price")));
-        return J.merge(o, J.o("sku", J.s(p, "code"), "point_price", J.s(p, "points"), "is_show_price", 1, "on_sale", 1, "appointment_in_stock", J.i(p, "in_stock"),
+        int inStores = 0;
+        if (p.has("store_stock")) for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("store_stock").entrySet()) inStores += e.getValue().getAsInt();
+        if (!points && inStores > 0) modes.add(J.o("sale_mode", 3, "sale_points", "0", "sale_price", J.d(p, "sale_price")));
+        return J.merge(o, J.o("sku", J.s(p, "code"), "point_price", "0", "is_show_price", 1, "on_sale", 1, "appointment_in_stock", inStores,
                 "tags", J.i(p, "is_hot") == 1 ? J.a("热卖") : new JsonArray(), "channel_on_sale", modes));
     }
 
@@ -126,10 +128,17 @@ final class ProductOps {
         String img = J.s(p, "image_url");
         JsonArray options = new JsonArray(), buttons = new JsonArray();
         for (Map.Entry<String, JsonElement> e : specs(p).entrySet()) options.add(J.o("attr_key", e.getKey(), "name", attrName(s, e.getKey()), "value", e.getValue()));
-        for (JsonObject m : J.objs(item(p).get("channel_on_sale"))) buttons.add(J.o("buy_type", J.s(m, "sale_mode"), "buy_label", J.a(List.of("", "立即购买", "积分兑换", "到店预约").get(J.i(m, "sale_mode")))));
-        return J.merge(item(p), J.o("product_tpl", J.i(p, "points") > 0 ? "point" : "watch", "buy_award_point", (int) (J.d(p, "sale_price") / 100),
+        for (JsonObject m : J.objs(item(p).get("channel_on_sale"))) {
+            int mode = J.i(m, "sale_mode");
+            buttons.add(J.o("buy_type", List.of("", "buy", "point", "store").get(mode), "buy_label", J.a(List.of("", "立即购买", "积分兑换", "到店预约").get(mode))));
+        }
+        if (J.i(p, "in_stock") == 0) buttons = J.a(J.o("buy_type", "remind", "buy_label", J.a("到货提醒")));
+        String tpl = p.has("tpl") ? J.s(p, "tpl") : J.i(p, "points") > 0 ? "jifen" : "saleable";
+        return J.merge(item(p), J.o("product_tpl", tpl, "buy_award_point", J.i(p, "points") > 0 ? 0 : (int) (J.d(p, "sale_price") / 100),
                 "description", J.s(p, "description"), "images", J.a(J.o("img_src", J.o("base", img, "big", img, "middle", img, "small", img), "base", img, "big", img)),
-                "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons));
+                "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons,
+                "share_config", J.o("title", J.s(p, "name"), "desc", J.s(p, "description"),
+                        "link", J.o("h5", "https://www.watchshop.example/product/" + J.s(p, "code"), "miniprogram", "pages/goods/detail?sku=" + J.s(p, "code")))));
     }
 
     static JsonObject specs(JsonObject p) {
@@ -206,7 +215,7 @@ final class ProductOps {
         return J.map(out, w -> J.o("assoic_word", w));
     }
 
-    /** The products a coupon applies to (its brands, narrowed by brand_code) with its brands as options. */
+    /** The products a coupon applies to (its brands, narrowed by brand_code), no deposit (earnest), with its brands as options. */
     static JsonElement couponProducts(Req r) throws Refusal {
         JsonObject coupon = r.state.find("coupons", "COUPON_CODE", r.str("coupon_code"));
         if (coupon == null) throw new Refusal("优惠券不存在");
@@ -218,7 +227,7 @@ final class ProductOps {
             JsonObject b = r.state.find("brands", "CODE", code);
             options.add(code, J.o("code", code, "id", J.i(b, "PKID"), "name", J.s(b, "NAME"), "level", J.s(b, "CLASS"), "logo", J.s(b, "LOGO")));
         }
-        return J.o("product_items", J.map(r.page(all, 20), ProductOps::item), "brand_options", J.o("options", options));
+        return J.o("product_items", J.map(r.page(all, 20), p -> J.merge(item(p), J.o("earnest", "0"))), "brand_options", J.o("options", options));
     }
 
     /** The SKUs of the product's group, and the names of the specs that tell them apart. */

@@ -1,8 +1,11 @@
 package com.example.appshell.mvp.presenter.iml;
 
+import android.os.Bundle;
+
 import com.example.appshell.entity.CacheAttrsFilterVO;
 import com.example.appshell.entity.CacheProductCategoryObjVO;
 import com.example.appshell.entity.CacheProductChannelCategoryListVO;
+import com.example.appshell.entity.LocalHistorySearchVO;
 import com.example.appshell.entity.request.CacheProductParamVO;
 import com.example.appshell.mvp.presenter.PointMallPresenter;
 import com.example.appshell.mvp.view.PointMallView;
@@ -19,10 +22,15 @@ public class PointMallPresenterIml implements PointMallPresenter {
         mFilter = new ProductFilterHelper(view);
     }
 
-    /** 积分商城的渠道为 2 */
+    /** 积分商城的渠道为 2；从积分搜索页来时带上搜索词 */
     @Override
     public void initRouteParams() {
         mFilter.initRouteParams("2");
+        Bundle bundle = mView.getBundleParams();
+        LocalHistorySearchVO search = null == bundle ? null : bundle.getParcelable(LocalHistorySearchVO.class.getSimpleName());
+        CacheProductParamVO params = mView.getProductRequestParamData();
+        if (null != search && null != params)
+            params.setKeyword(search.getName());
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.example.appshell.activity.coupon;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.mine.MyCouponsActivity;
+
+import org.junit.Test;
+
+/** J21: "use" on an unused coupon lists the products it applies to (its brands only). */
+public class CouponProductsTest extends AppTestBase {
+
+    @Test
+    public void couponListsOnlyTheProductsOfItsBrands() throws Exception {
+        LoginTest.freshInstall();
+        LoginTest.logIn("13800000001", "abc12345");
+        Activity coupons = launch(MyCouponsActivity.class, new Intent(app(), MyCouponsActivity.class));
+        View row = (View) findText(coupons, "满10000减500").getParent();
+        row.findViewById(R.id.tv_use).performClick();
+        settle();
+        Activity products = follow();
+        assertTrue(String.valueOf(products), products instanceof CouponProductsActivity);
+        assertNotNull(findText(products, "海马系列潜水表"));
+        assertNotNull(findText(products, "名匠系列男表"));
+        assertNull(findText(products, "力洛克皮表带"));
+    }
+}

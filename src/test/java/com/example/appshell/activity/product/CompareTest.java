@@ -1,0 +1,53 @@
+package com.example.appshell.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.appshell.AppTestBase;
+import com.example.appshell.R;
+import com.example.appshell.activity.login.LoginTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14, J39: two products put on the compare list from their details, compared side by side, the result shared. */
+public class CompareTest extends AppTestBase {
+
+    private static void tick(Activity compare, String name) {
+        ((View) findText(compare, name).getParent()).findViewById(R.id.tv_select).performClick();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        LoginTest.freshInstall();
+    }
+
+    @Test
+    public void twoProductsAreComparedAndTheResultShared() {
+        ProductDetailTest.fromSearch("海马", "海马系列潜水表").findViewById(R.id.iv_pdVs).performClick();
+        settle();
+        assertEquals("成功添加商品到对比列表，再次点击即可进入对比界面", ShadowToast.getTextOfLatestToast());
+        ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pdVs).performClick();
+        settle();
+        Activity compare = follow();
+        assertTrue(String.valueOf(compare), compare instanceof CompareActivity);
+        tick(compare, "海马系列潜水表");
+        compare.findViewById(R.id.tv_compareCommit).performClick();
+        settle();
+        assertEquals("请选择两个您要对比的商品", ShadowToast.getTextOfLatestToast());
+        tick(compare, "碟飞系列正装表");
+        compare.findViewById(R.id.tv_compareCommit).performClick();
+        settle();
+        CompareResultActivity result = (CompareResultActivity) follow();
+        assertEquals("海马系列潜水表", ((android.widget.TextView) result.findViewById(R.id.tv_compareName1)).getText().toString());
+        assertEquals("碟飞系列正装表", ((android.widget.TextView) result.findViewById(R.id.tv_compareName2)).getText().toString());
+        result.findViewById(R.id.right_iv).performClick();
+        settle();
+        assertNotNull(findText(result, "朋友圈"));
+    }
+}
