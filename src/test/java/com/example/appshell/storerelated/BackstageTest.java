@@ -17,6 +17,7 @@ import com.example.appshell.activity.point.StoreGalleryActivity;
 import com.example.appshell.storerelated.activity.ButlerBackgroundEvaluationActivity;
 import com.example.appshell.storerelated.activity.ButlerBackstageActivity;
 import com.example.appshell.storerelated.activity.StoreSwitchingActivity;
+import com.example.appshell.storerelated.widget.ButlerQRCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32: the housekeeper's backstage dashboard, its store switch, and the screens it opens. */
+/** J32: the housekeeper's backstage dashboard, its QR card, its store switch, and the screens it opens. */
 public class BackstageTest extends AppTestBase {
 
     private static ButlerBackstageActivity openDashboard() {
@@ -39,6 +40,12 @@ public class BackstageTest extends AppTestBase {
         ButlerBackstageActivity dash = openDashboard();
         assertTrue(texts(dash).toString(), texts(dash).contains("李四"));
         assertEquals("上海南京路旗舰店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
+
+        dash.findViewById(R.id.iv_bb_qr_code1).performClick();
+        settle();
+        View card = StoreActivityTest.dialog(dash, ButlerQRCodeDialog.class);
+        assertEquals("李四", ((TextView) card.findViewById(R.id.tv_qr_name)).getText().toString());
+        assertEquals("扫码添加管家", ((TextView) card.findViewById(R.id.tv_qr_tip)).getText().toString());
 
         dash.findViewById(R.id.tv_store_switch).performClick();
         Activity switching = follow();

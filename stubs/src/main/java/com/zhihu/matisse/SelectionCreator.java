@@ -1,13 +1,19 @@
 // Stand-in for Matisse (not served by Maven Central): only the members this app calls.
 package com.zhihu.matisse;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-/** Takes the picker's settings; as no picker exists here, forResult starts nothing. */
+/** Takes the picker's settings; forResult asks the system for images, several when more than one may be chosen. */
 public final class SelectionCreator {
+    private final Activity activity;
+    private int maxSelectable = 1;
 
-    SelectionCreator() {
+    SelectionCreator(Activity activity) {
+        this.activity = activity;
     }
 
     public SelectionCreator theme(int themeId) {
@@ -27,6 +33,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator maxSelectable(int maxSelectable) {
+        this.maxSelectable = maxSelectable;
         return this;
     }
 
@@ -43,5 +50,7 @@ public final class SelectionCreator {
     }
 
     public void forResult(int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1), requestCode);
     }
 }

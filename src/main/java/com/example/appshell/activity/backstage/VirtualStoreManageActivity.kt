@@ -54,6 +54,7 @@ class VirtualStoreManageActivity : BaseActivity() {
                 val refresh = SwipeRefreshLayout(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     addView(list)
+                    tag = list
                 }
                 return object : RecyclerView.ViewHolder(refresh) {}
             }
@@ -62,7 +63,7 @@ class VirtualStoreManageActivity : BaseActivity() {
                 val page = pages[position]
                 val refresh = holder.itemView as SwipeRefreshLayout
                 page.refresh = refresh
-                (refresh.getChildAt(0) as RecyclerView).adapter = page.adapter
+                (refresh.tag as RecyclerView).adapter = page.adapter
                 refresh.setOnRefreshListener { load(page) }
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.example.appshell.entity.WRetailStoreVO;
+import com.example.appshell.storerelated.data.StoreActivityListVo;
 import com.example.appshell.storerelated.fragment.ButlerStoreBackstageActivityFragment;
 
 /**
@@ -30,8 +31,23 @@ public class ButlerStoreBackstageActivitiesActivity extends TabPagerActivity {
         setTitle("门店活动");
         actionButton.setVisibility(View.VISIBLE);
         actionButton.setText("新增");
-        actionButton.setOnClickListener(v -> AddBackstageActivityActivity.start(this, null, "新增活动",
+        actionButton.setOnClickListener(v -> AddBackstageActivityActivity.start(this, newActivity(), "新增活动",
                 getIntent().getStringExtra(KEY_STORE_CODE), true));
+    }
+
+    /** A new activity starts at the store's address and region. */
+    private StoreActivityListVo newActivity() {
+        StoreActivityListVo vo = new StoreActivityListVo();
+        WRetailStoreVO store = getIntent().getParcelableExtra(KEY_STORE_VO);
+        if (store == null) return vo;
+        vo.setADDRESS(store.getAddress());
+        vo.setPROVINCE(store.getAreaProvince());
+        vo.setPROVINCE_ID(store.getAreaProvinceId());
+        vo.setCITY(store.getAreaCity());
+        vo.setCITY_ID(store.getAreaCityId());
+        vo.setDISTRICT(store.getAreaDistrict());
+        vo.setDISTRICT_ID(store.getAreaDistrictId());
+        return vo;
     }
 
     @Override

@@ -23,7 +23,9 @@ final class ActivityOps {
             "ACTIVITYRECOMMENDPRODUCTLIST", "IS_OPEN_SIGN_LEVEL_LIMIT", "CRM_USER_LEVEL_SORT_NO"};
 
     static void register(BackendServer s) {
-        s.gateway("Store/GetStoreActivityList", r -> J.o("STORE_ACTIVITY_LIST", J.map(r.page(ofStore(r.state, r.str("STORE_CODE"), r.num("DATETYPE", 3)), 256), a -> view(r, a))));
+        s.gateway("Store/GetStoreActivityList", r -> J.o("STORE_ACTIVITY_LIST", J.map(r.page(J.filter(J.v(ofStore(r.state, r.str("STORE_CODE"), r.num("DATETYPE", 3))),
+                a -> r.num("CITY_ID", 0) <= 0 || J.strs(a.get("STORE_CODE_LIST")).stream().anyMatch(c -> J.i(StoreOps.store(r.state, c), "AreaCityId") == r.num("CITY_ID", 0))), 256),
+                a -> view(r, a))));
         s.gateway("Store/GetStoreActivitDetail", r -> J.o("STOREACTIVITYINFO", view(r, need(r, r.str("ACTIVITY_ID")))));
         s.gateway("Store/AddStoreActivity", r -> save(r, null));
         s.gateway("Store/UpdateStoreActivity", r -> save(r, need(r, r.str("ACTIVITYID"))));
@@ -161,6 +163,11 @@ final class ActivityOps {
         JsonObject a = old != null ? old : J.o("PKID", r.state.nextId("activities", "PKID"), "ACTIVITY_STATUS", 1, "TURNTABLE_ID", 0,
                 "TIMEINTERVALS", r.state.db.get("defaultTimeIntervals").deepCopy());
         for (String k : EDITABLE) if (r.p.has(k)) a.add(k, r.p.get(k).deepCopy());
+        List<JsonObject> picks = J.objs(a.get("ACTIVITYRECOMMENDPRODUCTLIST"));
+        if (!picks.isEmpty()) {
+            picks.sort(Comparator.comparingInt(x -> J.i(x, "SORT_NO")));
+            a.add("ACTIVITYRECOMMENDPRODUCTLIST", J.map(picks, x -> x.get("SKU_CODE")));
+        }
         if (r.num("IS_DELETEALL_ACTIVITYRECOMMENDPRODUCT", 0) == 1) a.add("ACTIVITYRECOMMENDPRODUCTLIST", new JsonArray());
         if (old == null) r.state.list("activities").add(a);
         r.text = old == null ? "创建成功" : "修改成功";

@@ -23,8 +23,10 @@ final class TopicOps {
             JsonObject me = r.memberOrNull();
             return J.o("Status", J.map(J.objs(r.arr("TOPIC_USER_IDS")), x -> {
                 String id = id(x, "TOPIC_USER_ID");
-                boolean staff = !J.s(r.state.find("members", "UserId", id), "StaffId").isEmpty();
-                return J.o("TOPIC_USER_ID", id, "STATUS", me != null && follows(r.state, J.s(me, "UserId"), id) ? 1 : 0, "IS_CONSUMER", staff ? 0 : 1, "IS_HOUSEKEEPER", staff ? 1 : 0);
+                JsonObject other = r.state.find("members", "UserId", id);
+                boolean mine = me != null && !J.s(other, "StaffId").isEmpty() && J.s(other, "StaffId").equals(J.s(me, "HOUSEKEEPER"));
+                boolean customer = me != null && !J.s(me, "StaffId").isEmpty() && J.s(me, "StaffId").equals(J.s(other, "HOUSEKEEPER"));
+                return J.o("TOPIC_USER_ID", id, "STATUS", me != null && follows(r.state, J.s(me, "UserId"), id) ? 1 : 0, "IS_CONSUMER", customer ? 1 : 0, "IS_HOUSEKEEPER", mine ? 1 : 0);
             }));
         });
         s.gateway("Topic/AddFocuson", r -> {
@@ -43,13 +45,10 @@ final class TopicOps {
                 return J.o("TOPIC_USER_ID", J.s(m, "UserId"), "NICKNAME", nickname(m), "HEADER_PHOTO", head(m));
             }));
         });
-        s.gateway("Topic/GetAliyunImage", r -> {
-            if (r.arr("Images").size() == 0) throw new Refusal("请选择图片");
-            return J.map(J.objs(r.arr("Images")), i -> {
-                String url = uploadUrl(r, "image", J.s(i, "ImageExt"));
-                return J.o("UploadAddress", url, "UploadAuth", UUID.randomUUID().toString(), "ImageURL", url);
-            });
-        });
+        s.gateway("Topic/GetAliyunImage", r -> J.map(J.objs(r.arr("Images")), i -> {
+            String url = uploadUrl(r, "image", J.s(i, "ImageExt"));
+            return J.o("UploadAddress", url, "UploadAuth", UUID.randomUUID().toString(), "ImageURL", url);
+        }));
         s.gateway("Topic/GetAliyunVideo", r -> {
             if (r.str("FileName").isEmpty()) throw new Refusal("请选择视频");
             String url = uploadUrl(r, "video", r.str("FileName").replaceFirst(".*\\.", ""));
@@ -166,7 +165,7 @@ final class TopicOps {
         JsonObject tag = J.o("BRANDS", J.map(J.strs(m.get("TopicBrands")), b -> J.o("CODE", b, "BRAND_IMGS", J.s(r.state.find("brands", "CODE", b), "LOGO"))),
                 "ADRESS", J.o("PROVINCE", J.s(m, "TopicProvince"), "CITY", J.s(m, "TopicCity"), "DISTRICT", J.s(m, "TopicDistrict")));
         return J.o("TOPIC_USER_ID", uid, "NICKNAME", nickname(m), "HEADER_PHOTO", head(m), "PERSONAL_SIGNATURE", J.s(m, "Signature"),
-                "USER_LEVEL", J.s(m, "MemberLevel"), "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
+                "USER_LEVEL", staff != null ? "4" : J.s(m, "MemberLevelText").isEmpty() ? "0" : "1", "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
                 "FRIEND_NUMBER", count(r.state, "FROM", uid), "TOTAL_PRAISE_NUMBER", praise, "IS_SHOW_BUSINESS_CARD", J.i(staff, "IS_SHOW_BUSINESS_CARD"),
                 "IS_CONFIRM_AGREEMENT", J.i(m, "TopicAgreement"), "TOPIC_USER_TAG", J.a(tag));
     }
@@ -239,7 +238,8 @@ final class TopicOps {
         return J.merge(J.pick(t, "TOPIC_ID", "TOPIC_USER_ID", "TYPE", "LABELNAME", "TITLE", "DESC", "CREATE_TIME", "PRAISE_NUMBER", "SKU_CODE", "BRAND_CODE"),
                 J.o("NICKNAME", nickname(m), "HEADER_PHOTO", head(m), "OWNER", J.o("NICKNAME", nickname(m), "Head", head(m)), "housekeeperId", J.s(m, "StaffId"),
                         "TOPIC_COVER", cover, "TOPICIMGCOUNT", media.size(), "MEDIA", J.map(media, x -> J.merge(x.deepCopy(), J.o("SOURCE_URL", J.s(x, "MEDIA_URL"),
-                                "LIST_IMG_URL", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER")))),
+                                "LIST_IMG_URL", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER"),
+                                "MINI_TOPIC_COVER", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER")))),
                         "STORE_NAME", stores.isEmpty() ? "" : J.s(StoreOps.store(s, stores.get(0)), "StoreName"), "IS_PRAISE", me != null && J.strs(t.get("PRAISED_BY")).contains(J.s(me, "UserId")) ? 1 : 0,
                         "IS_COLLECT", me != null && J.strs(t.get("COLLECTED_BY")).contains(J.s(me, "UserId")) ? 1 : 0, "COLLECT_NUMBER", J.strs(t.get("COLLECTED_BY")).size(),
                         "COMMENT_NUMBER", J.filter(s.list("topicComments"), c -> J.s(c, "TOPIC_ID").equals(J.s(t, "TOPIC_ID"))).size(),
