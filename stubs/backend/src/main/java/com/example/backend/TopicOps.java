@@ -46,13 +46,10 @@ final class TopicOps {
                 return J.o("TOPIC_USER_ID", J.s(m, "UserId"), "NICKNAME", nickname(m), "HEADER_PHOTO", head(m));
             }));
         });
-        s.gateway("Topic/GetAliyunImage", r -> {
-            if (r.arr("Images").size() == 0) throw new Refusal("请选择图片");
-            return J.map(J.objs(r.arr("Images")), i -> {
-                String url = uploadUrl(r, "image", J.s(i, "ImageExt"));
-                return J.o("UploadAddress", url, "UploadAuth", UUID.randomUUID().toString(), "ImageURL", url);
-            });
-        });
+        s.gateway("Topic/GetAliyunImage", r -> J.map(J.objs(r.arr("Images")), i -> {
+            String url = uploadUrl(r, "image", J.s(i, "ImageExt"));
+            return J.o("UploadAddress", url, "UploadAuth", UUID.randomUUID().toString(), "ImageURL", url);
+        }));
         s.gateway("Topic/GetAliyunVideo", r -> {
             if (r.str("FileName").isEmpty()) throw new Refusal("请选择视频");
             String url = uploadUrl(r, "video", r.str("FileName").replaceFirst(".*\\.", ""));
@@ -169,7 +166,7 @@ final class TopicOps {
         JsonObject tag = J.o("BRANDS", J.map(J.strs(m.get("TopicBrands")), b -> J.o("CODE", b, "BRAND_IMGS", J.s(r.state.find("brands", "CODE", b), "LOGO"))),
                 "ADRESS", J.o("PROVINCE", J.s(m, "TopicProvince"), "CITY", J.s(m, "TopicCity"), "DISTRICT", J.s(m, "TopicDistrict")));
         return J.o("TOPIC_USER_ID", uid, "NICKNAME", nickname(m), "HEADER_PHOTO", head(m), "PERSONAL_SIGNATURE", J.s(m, "Signature"),
-                "USER_LEVEL", staff != null ? "4" : "1", "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
+                "USER_LEVEL", staff != null ? "4" : J.s(m, "MemberLevelText").isEmpty() ? "0" : "1", "TOPIC_USER_LEVEL_NAME", J.s(m, "MemberLevelText"), "FANS_NUMBER", count(r.state, "TO", uid),
                 "FRIEND_NUMBER", count(r.state, "FROM", uid), "TOTAL_PRAISE_NUMBER", praise, "IS_SHOW_BUSINESS_CARD", J.i(staff, "IS_SHOW_BUSINESS_CARD"),
                 "IS_CONFIRM_AGREEMENT", J.i(m, "TopicAgreement"), "TOPIC_USER_TAG", J.a(tag));
     }
@@ -242,7 +239,8 @@ final class TopicOps {
         return J.merge(J.pick(t, "TOPIC_ID", "TOPIC_USER_ID", "TYPE", "LABELNAME", "TITLE", "DESC", "CREATE_TIME", "PRAISE_NUMBER", "SKU_CODE", "BRAND_CODE"),
                 J.o("NICKNAME", nickname(m), "HEADER_PHOTO", head(m), "OWNER", J.o("NICKNAME", nickname(m), "Head", head(m)), "housekeeperId", J.s(m, "StaffId"),
                         "TOPIC_COVER", cover, "TOPICIMGCOUNT", media.size(), "MEDIA", J.map(media, x -> J.merge(x.deepCopy(), J.o("SOURCE_URL", J.s(x, "MEDIA_URL"),
-                                "LIST_IMG_URL", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER")))),
+                                "LIST_IMG_URL", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER"),
+                                "MINI_TOPIC_COVER", J.s(x, J.s(x, "MEDIA_COVER").isEmpty() ? "MEDIA_URL" : "MEDIA_COVER")))),
                         "STORE_NAME", stores.isEmpty() ? "" : J.s(StoreOps.store(s, stores.get(0)), "StoreName"), "IS_PRAISE", me != null && J.strs(t.get("PRAISED_BY")).contains(J.s(me, "UserId")) ? 1 : 0,
                         "IS_COLLECT", me != null && J.strs(t.get("COLLECTED_BY")).contains(J.s(me, "UserId")) ? 1 : 0, "COLLECT_NUMBER", J.strs(t.get("COLLECTED_BY")).size(),
                         "COMMENT_NUMBER", J.filter(s.list("topicComments"), c -> J.s(c, "TOPIC_ID").equals(J.s(t, "TOPIC_ID"))).size(),
