@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,9 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.R;
 import com.example.appshell.activity.MainActivity;
+import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.topics.profile.EditNicknameActivity;
 import com.example.appshell.topics.profile.EditProfileActivity;
 import com.example.appshell.topics.profile.ProfileActivity;
@@ -33,7 +36,7 @@ public class ProfileTest extends CommunityTestBase {
     }
 
     /** The Mine tab's "my notes" opens the member's own profile. */
-    private static Activity ownProfile() {
+    private static Activity ownProfile(String shown) {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         main.selectTab(4);
         settle();
@@ -41,7 +44,7 @@ public class ProfileTest extends CommunityTestBase {
         main.findViewById(R.id.tv_my_notes).performClick();
         Activity own = follow();
         assertTrue(String.valueOf(own), own instanceof ProfileActivity);
-        untilShown(own, "银卡会员");
+        untilShown(own, shown);
         return own;
     }
 
@@ -77,26 +80,35 @@ public class ProfileTest extends CommunityTestBase {
     }
 
     @Test
-    public void followingAndFollowersLists() {
+    public void followingListOpensProfiles() {
         member();
-        Activity own = ownProfile();
+        Activity own = ownProfile("银卡会员");
         own.findViewById(R.id.tv_following_count).performClick();
         Activity following = follow();
         assertTrue(String.valueOf(following), following instanceof AttentionActivity);
         untilShown(following, "管家李四");
         tap(following, "管家李四");
         assertTrue(follow() instanceof ProfileActivity);
+    }
 
+    @Test
+    public void aHousekeeperSeesFollowers() {
+        LoginTest.logIn("13900000002", "staff2024");
+        Activity own = ownProfile("钟表管家");
+        assertEquals("1", ((TextView) own.findViewById(R.id.tv_followers_count)).getText().toString());
         own.findViewById(R.id.tv_followers_count).performClick();
         Activity followers = follow();
-        settle(500);
-        assertTrue(texts(followers).toString(), findText(followers, "管家李四") == null);
+        assertTrue(String.valueOf(followers), followers instanceof AttentionActivity);
+        RecyclerView list = followers.findViewById(R.id.rv_topics);
+        until("the follower listed", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals(10001L, shadowOf(app()).getNextStartedActivity().getLongExtra(ProfileActivity.KEY_USER_ID, 0));
     }
 
     @Test
     public void editNickname() {
         member();
-        Activity own = ownProfile();
+        Activity own = ownProfile("银卡会员");
         own.findViewById(R.id.btn_edit_profile).performClick();
         Activity edit = follow();
         assertTrue(String.valueOf(edit), edit instanceof EditProfileActivity);
