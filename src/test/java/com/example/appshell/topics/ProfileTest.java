@@ -106,7 +106,7 @@ public class ProfileTest extends CommunityTestBase {
     }
 
     @Test
-    public void editNickname() {
+    public void editNicknameAndSignature() {
         member();
         Activity own = ownProfile("银卡会员");
         own.findViewById(R.id.btn_edit_profile).performClick();
@@ -130,6 +130,15 @@ public class ProfileTest extends CommunityTestBase {
         clickText(nick, "保存");
         until("saved", nick::isFinishing);
         untilShown(edit, "表友小张");
-        untilShown(profile(10001), "表友小张");
+
+        edit.findViewById(R.id.ll_summary).performClick();
+        Activity summary = follow();
+        EditText text = summary.findViewById(R.id.et_nickname);
+        text.setText("喜欢潜水表");
+        clickText(summary, "保存");
+        until("saved", summary::isFinishing);
+        Activity shown = profile(10001);
+        untilShown(shown, "表友小张");
+        untilShown(shown, "喜欢潜水表");
     }
 }
