@@ -5,19 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
-import com.example.appshell.storerelated.StoreTestLogin;
-import com.example.appshell.topics.profile.ProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: the topics screen's tabs, and following a user from their profile. */
+/** J29: the topics screen's tabs. */
 public class TopicsTest extends AppTestBase {
 
     @Test
@@ -30,11 +27,5 @@ public class TopicsTest extends AppTestBase {
         settle();
         assertTrue(topics.isFinishing());
         assertEquals(3, shadowOf(topics).getResultIntent().getIntExtra("selectTab", -1));
-    }
-
-    private static Activity profile(long userId) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ProfileActivity.start(caller, userId);
-        return follow();
     }
 }
