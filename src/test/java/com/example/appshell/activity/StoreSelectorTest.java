@@ -15,26 +15,34 @@ import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.repair.StoreDetailActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.module.searchstore.CitySelectorActivity;
+import com.example.appshell.storerelated.StoreTestLogin;
 import com.example.appshell.utils.AreaUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** J13, the store side: the stores that have a watch in stock, by city, on to a store's page. */
+/** J13, the store side: the stores that have a watch in stock, by city, on to a store's page and its coupons. */
 @Config(qualifiers = "h1600dp")
 public class StoreSelectorTest extends AppTestBase {
 
     @Before
     public void areasFetched() throws Exception {
         LoginTest.freshInstall();
-        AreaUtils.sendGetProviceCityDistrictRequest(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        for (int i = 0; i < 20 && SPManage.getInstance(app()).getProvinces() == null; i++) settle(500);
+        // a cold JVM's first request can go unanswered (see the report), so ask again as a restarted app would
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 4 && SPManage.getInstance(app()).getProvinces() == null; i++) {
+            AreaUtils.sendGetProviceCityDistrictRequest(main, null);
+            long end = System.currentTimeMillis() + 5000;
+            while (SPManage.getInstance(app()).getProvinces() == null && System.currentTimeMillis() < end) settle(200);
+        }
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private static void tap(Activity activity, String text) {
+        later(100); // the frame that lays out rows that just arrived
         View v = findText(activity, text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -61,9 +69,17 @@ public class StoreSelectorTest extends AppTestBase {
         assertTrue(texts(selector).toString(), texts(selector).contains("北京王府井店") && !texts(selector).contains("上海南京路旗舰店"));
         assertEquals(null, SPManage.getInstance(app()).getSelectedCity());
 
+        StoreTestLogin.housekeeper();
+        shadowOf(app()).clearNextStartedActivities();
         tap(selector, "北京王府井店");
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
         assertTrue(texts(detail).toString(), texts(detail).contains("北京市东城区王府井大街200号"));
+
+        // the first store page opened from the selector offers the store's coupons the user has not got yet
+        tap(detail, "领券");
+        assertTrue(texts(detail).toString(), texts(detail).toString().contains("天梭立减200"));
+        tap(detail, "一键领取");
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 }

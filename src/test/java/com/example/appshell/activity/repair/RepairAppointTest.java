@@ -57,6 +57,7 @@ public class RepairAppointTest extends AppTestBase {
 
     /** Taps the text where a finger would: the nearest view around it that takes clicks (a list row, a tag). */
     private static void tap(Activity activity, String text) {
+        later(100); // the frame that lays out rows that just arrived
         View v = findText(activity, text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();

@@ -46,8 +46,13 @@ public class StoreSearchTest extends AppTestBase {
     @Before
     public void areasFetched() throws Exception {
         LoginTest.freshInstall();
-        AreaUtils.sendGetProviceCityDistrictRequest(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        for (int i = 0; i < 20 && SPManage.getInstance(app()).getProvinces() == null; i++) settle(500);
+        // a cold JVM's first request can go unanswered (see the report), so ask again as a restarted app would
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 4 && SPManage.getInstance(app()).getProvinces() == null; i++) {
+            AreaUtils.sendGetProviceCityDistrictRequest(main, null);
+            long end = System.currentTimeMillis() + 5000;
+            while (SPManage.getInstance(app()).getProvinces() == null && System.currentTimeMillis() < end) settle(200);
+        }
     }
 
     @After
@@ -83,6 +88,7 @@ public class StoreSearchTest extends AppTestBase {
         shadowOf(app()).clearNextStartedActivities();
         assertEquals(CitySelectorActivity.class.getName(), asked.getComponent().getClassName());
         Activity picker = launch(CitySelectorActivity.class, asked);
+        later(100); // the frame that lays out the city rows
         View row = findText(picker, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
