@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J25: a store's detail page from the store search, its comments, and writing a review. */
+/** J25: a store's detail page from the store search, its phone and comments, collecting it, and writing a review. */
 @Config(qualifiers = "h1600dp")
 public class StoreDetailTest extends AppTestBase {
 
@@ -80,6 +83,13 @@ public class StoreDetailTest extends AppTestBase {
         StoreDetailActivity detail = openFromSearch("上海南京路旗舰店");
         assertTrue(texts(detail).toString(), texts(detail).contains("上海南京路旗舰店"));
         assertTrue(texts(detail).toString(), texts(detail).contains("上海市黄浦区南京东路100号"));
+
+        detail.findViewById(R.id.ll_sdPhone).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertTrue(String.valueOf(dial), dial != null && dial.getDataString().endsWith("021-60000001"));
 
         detail.findViewById(R.id.ll_sdAll).performClick();
         settle();
