@@ -1,0 +1,37 @@
+package com.example.appshell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.appshell.activity.home.BannerVideoExoPlayerActivity;
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.entity.HAdvertisementVO;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 6: the home menu's brand video (route 21) plays on the ExoPlayer stand-in for members. */
+public class VideoTest extends AppTestBase {
+
+    @Before
+    public void fresh() throws Exception {
+        HomeTest.freshApp();
+    }
+
+    @Test
+    public void brandVideoForMembers() {
+        LoginTest.logIn("13800000001", "abc12345");
+        HomeTest.tap(HomeTest.home(), "品牌视频");
+        Activity player = follow();
+        assertTrue(String.valueOf(player), player instanceof BannerVideoExoPlayerActivity);
+        HAdvertisementVO ad = player.getIntent().getExtras().getParcelable(HAdvertisementVO.class.getSimpleName());
+        assertEquals("https://img.shop.example/video/brand.m3u8", ad.getVideo_url());
+        player.findViewById(R.id.exo_fullscreen_button).performClick();
+        assertTrue("full screen", (player.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        player.onBackPressed();
+        settle();
+        assertTrue(player.isFinishing());
+    }
+}
