@@ -279,8 +279,7 @@ public class BackstageManageTest extends AppTestBase {
         BackstageTest.clickRow(rows, "腕表品鉴会");
         ActivityController<StoreActivityDetailsActivity> old = Robolectric.buildActivity(StoreActivityDetailsActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup();
-        StoreActivityDetailsActivity detail = old.get();
-        later(500);
+        StoreActivityDetailsActivity detail = StoreActivityTest.loaded(old.get());
         detail.findViewById(R.id.iv_pdShare).performClick();
         settle();
         StoreActivityTest.dialog(detail, StoreActivityDetailEditDialog.class).findViewById(R.id.tv_store_dialog_edit).performClick();
@@ -293,8 +292,7 @@ public class BackstageManageTest extends AppTestBase {
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
         old.pause().stop().destroy();
-        StoreActivityDetailsActivity edited = (StoreActivityDetailsActivity) follow();
-        later(500);
+        StoreActivityDetailsActivity edited = StoreActivityTest.loaded((StoreActivityDetailsActivity) follow());
         rows = BackstageTest.firstList(open(R.id.cc_bb_backstage_3).getWindow().getDecorView());
         assertTrue(listTexts(rows), listTexts(rows).contains("腕表品鉴会（秋季场）"));
 

@@ -38,6 +38,7 @@ public class BackstageTest extends AppTestBase {
     @Test
     public void theDashboardShowsStatisticsSwitchesStoreAndOpensReviewsAndGallery() {
         ButlerBackstageActivity dash = openDashboard();
+        for (int i = 0; i < 50 && !texts(dash).contains("李四"); i++) later(100);
         assertTrue(texts(dash).toString(), texts(dash).contains("李四"));
         assertEquals("上海南京路旗舰店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
 

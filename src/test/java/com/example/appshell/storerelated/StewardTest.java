@@ -47,6 +47,11 @@ public class StewardTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for a text the page gets through the topic API's own client (settle() does not watch it). */
+    private static void waitText(Activity page, String text) {
+        for (int i = 0; i < 50 && findText(page, text) == null; i++) later(100);
+    }
+
     /** A finger sets the bar to full marks (the screen only takes ratings a user gives). */
     private static void rateFull(RatingBar bar) {
         bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
@@ -60,7 +65,7 @@ public class StewardTest extends AppTestBase {
     public void aMemberFollowsCallsAndReviewsAHousekeeper() {
         StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20001L, 10002L);
         StewardActivity page = (StewardActivity) follow();
-        later(500);
+        waitText(page, "门店：上海南京路旗舰店");
         assertNotNull(texts(page).toString(), findText(page, "李四"));
         assertNotNull(findText(page, "门店：上海南京路旗舰店"));
 
@@ -96,7 +101,7 @@ public class StewardTest extends AppTestBase {
     public void aPioneersPageShowsTheHousekeeper() {
         StewardPioneerActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 10002L);
         StewardPioneerActivity page = (StewardPioneerActivity) follow();
-        later(500);
+        waitText(page, "钟表管家");
         assertNotNull(texts(page).toString(), findText(page, "管家李四"));
         assertNotNull(findText(page, "钟表管家"));
         assertEquals("取消关注", ((TextView) page.findViewById(R.id.btn_follow)).getText().toString());
@@ -107,7 +112,7 @@ public class StewardTest extends AppTestBase {
     public void theMembersOwnHousekeeperCannotBeFollowed() {
         StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20002L, 10003L);
         StewardActivity page = (StewardActivity) follow();
-        later(500);
+        waitText(page, "我的管家");
         TextView follow = page.findViewById(R.id.btn_follow);
         assertEquals("我的管家", follow.getText().toString());
         assertTrue(!follow.isEnabled());

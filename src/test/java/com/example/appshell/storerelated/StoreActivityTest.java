@@ -14,21 +14,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.example.appshell.AppTestBase;
-import com.example.appshell.activity.MainActivity;
 import com.example.appshell.R;
 import com.example.appshell.activity.HotEventActivity;
+import com.example.appshell.activity.MainActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.storerelated.activity.MineEventRegistrationActivity;
 import com.example.appshell.storerelated.activity.StoreActivityDetailsActivity;
 import com.example.appshell.storerelated.activity.StoreSignUpActivity;
 import com.example.appshell.storerelated.activity.StoreSignUpStatusActivity;
+import com.example.appshell.storerelated.data.StoreSignUpLeftVo;
 import com.example.appshell.utils.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** J28: hot events, an activity's detail, signing up (online, at a picked store and time), my registrations. */
@@ -42,9 +46,22 @@ public class StoreActivityTest extends AppTestBase {
     static StoreActivityDetailsActivity openDetail(int id, int channel, String storeCode) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         StoreActivityDetailsActivity.start(caller, id, channel, storeCode);
-        StoreActivityDetailsActivity detail = (StoreActivityDetailsActivity) follow();
-        later(500);
+        return loaded((StoreActivityDetailsActivity) follow());
+    }
+
+    /** Waits for the detail, which comes through the topic API's own client (settle() does not watch it). */
+    static StoreActivityDetailsActivity loaded(StoreActivityDetailsActivity detail) {
+        for (int i = 0; i < 50 && "操作".equals(text(detail, R.id.btn_action)); i++) later(100);
+        later(300);
         return detail;
+    }
+
+    /** The store picker, once its stores (also from the topic API) are listed. */
+    static View storePicker(StoreActivityDetailsActivity detail) {
+        View stores = dialog(detail, com.example.appshell.storerelated.widget.StoreActivityJoinListDialog.class);
+        RecyclerView list = stores.findViewById(R.id.rv_store);
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) settle(100);
+        return stores;
     }
 
     /** The view of the dialog fragment of type cls that the activity shows. */
@@ -75,7 +92,7 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("报名参加", text(detail, R.id.btn_action));
         detail.findViewById(R.id.btn_action).performClick();
         settle();
-        View stores = dialog(detail, com.example.appshell.storerelated.widget.StoreActivityJoinListDialog.class);
+        View stores = storePicker(detail);
         BackstageTest.clickRow(stores.findViewById(R.id.rv_store), "北京王府井店");
         stores.findViewById(R.id.btn_join).performClick();
         settle();
@@ -86,6 +103,10 @@ public class StoreActivityTest extends AppTestBase {
         signUp.findViewById(R.id.ll_time).performClick();
         settle();
         View time = dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class);
+        List<?> days = ((MultiTypeAdapter) ((RecyclerView) time.findViewById(R.id.rv_left)).getAdapter()).getItems();
+        String first = ((StoreSignUpLeftVo) days.get(0)).getTime();
+        assertTrue(first, first.equals(DateUtils.getToDayStrSmall()) || first.equals(DateUtils.getNextDateStr(DateUtils.getToDayStr())));
+        assertEquals("2030-12-31", ((StoreSignUpLeftVo) days.get(days.size() - 1)).getTime());
         String day = DateUtils.getNextDateStr(DateUtils.getNextDateStr(DateUtils.getToDayStr()));
         BackstageTest.clickRow(time.findViewById(R.id.rv_left), day);
         BackstageTest.clickRow(time.findViewById(R.id.rv_right), "14:00-16:00");
@@ -134,7 +155,7 @@ public class StoreActivityTest extends AppTestBase {
         StoreActivityDetailsActivity detail = openDetail(2, 1, null);
         detail.findViewById(R.id.btn_action).performClick();
         settle();
-        View stores = dialog(detail, com.example.appshell.storerelated.widget.StoreActivityJoinListDialog.class);
+        View stores = storePicker(detail);
         stores.findViewById(R.id.btn_join).performClick();
         settle();
         StoreSignUpActivity signUp = (StoreSignUpActivity) follow();
