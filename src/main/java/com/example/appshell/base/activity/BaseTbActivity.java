@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.example.appshell.R;
 
+import butterknife.OnClick;
+
 /**
  * 带标题栏与加载区域的基类：标题栏与加载区域来自 activity_base_tb，子类布局由 getLayoutResourceId 填入 fl_base_content
  */
@@ -156,26 +158,33 @@ public abstract class BaseTbActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.midTitle)
     public void onClickMidTitle() {
     }
 
+    @OnClick(R.id.tv_title_left)
     public void onClickLeftTitle() {
         finish();
     }
 
+    @OnClick(R.id.left_iv)
     public void onClickLeftImg() {
         finish();
     }
 
+    @OnClick(R.id.tv_title_right)
     public void onClickRightTitle() {
     }
 
+    @OnClick(R.id.right_iv)
     public void onClickRightImg() {
     }
 
+    @OnClick(R.id.et_search)
     public void onClickSearch() {
     }
 
+    @OnClick(R.id.tv_loading_reloading)
     public void onClickReloading() {
         if (showNoNetMsg())
             showProgressDialog(null);
