@@ -112,8 +112,9 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
-    public void commentsOfTheProductShowOnItsCommentScreen() {
+    public void commentsShowOnTheDetailAndOnTheCommentScreen() {
         Activity detail = fromSearch("海马", "海马系列潜水表");
+        assertNotNull(findText(detail, "走时精准，夜光清晰。"));
         detail.findViewById(R.id.rl_commentMore).performClick();
         settle();
         Activity comments = follow();
