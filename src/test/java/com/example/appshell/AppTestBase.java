@@ -21,6 +21,8 @@ import com.example.backend.BackendServer;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -51,6 +53,28 @@ public abstract class AppTestBase {
     public static void stopBackend() {
         server.stop();
         System.clearProperty("appshell.server");
+    }
+
+    /**
+     * RxView taps are throttled (throttleFirst) against the computation scheduler's clock; a test taps faster than a
+     * person, so that clock moves a minute on each reading and every tap counts.
+     */
+    @Before
+    public void tapsApart() {
+        RxJavaHooks.setOnComputationScheduler(real -> new Scheduler() {
+            private long offset;
+
+            @Override
+            public Worker createWorker() {
+                return real.createWorker();
+            }
+
+            @Override
+            public synchronized long now() {
+                offset += 60_000;
+                return real.now() + offset;
+            }
+        });
     }
 
     /** Glide is a process-wide singleton whose pools end with the previous test's application. */

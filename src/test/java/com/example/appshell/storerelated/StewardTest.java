@@ -63,21 +63,21 @@ public class StewardTest extends AppTestBase {
 
     @Test
     public void aMemberFollowsCallsAndReviewsAHousekeeper() {
-        StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20001L, 10002L);
+        StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20002L, 10003L);
         StewardActivity page = (StewardActivity) follow();
         waitText(page, "门店：上海南京路旗舰店");
-        assertNotNull(texts(page).toString(), findText(page, "李四"));
+        assertNotNull(texts(page).toString(), findText(page, "王五"));
         assertNotNull(findText(page, "门店：上海南京路旗舰店"));
 
         page.findViewById(R.id.btn_follow).performClick();
+        assertEquals("关注成功", toast("关注成功"));
+        page.findViewById(R.id.btn_follow).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("取消关注成功", toast("取消关注成功"));
-        page.findViewById(R.id.btn_follow).performClick();
-        assertEquals("关注成功", toast("关注成功"));
 
         page.findViewById(R.id.call).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals("tel:13900000002", dial.getDataString());
+        assertEquals("tel:13700000003", dial.getDataString());
 
         page.findViewById(R.id.iv_title_right).performClick();
         settle();
@@ -89,7 +89,7 @@ public class StewardTest extends AppTestBase {
         RecyclerView items = review.findViewById(R.id.rv_store_comment);
         BackstageTest.clickRow(items, "专业程度");
         for (int i = 0; i < items.getChildCount(); i++) rateFull(items.getChildAt(i).findViewById(R.id.rb_evaluation));
-        ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("李管家讲解细致，推荐。");
+        ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("王管家讲解细致，推荐。");
         review.findViewById(R.id.tv_release).performClick();
         for (int i = 0; i < 50 && !review.isFinishing(); i++) settle(100);
         StringBuilder ratings = new StringBuilder();
@@ -99,18 +99,18 @@ public class StewardTest extends AppTestBase {
 
     @Test
     public void aPioneersPageShowsTheHousekeeper() {
-        StewardPioneerActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 10002L);
+        StewardPioneerActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 10003L);
         StewardPioneerActivity page = (StewardPioneerActivity) follow();
         waitText(page, "钟表管家");
-        assertNotNull(texts(page).toString(), findText(page, "管家李四"));
+        assertNotNull(texts(page).toString(), findText(page, "管家王五"));
         assertNotNull(findText(page, "钟表管家"));
-        assertEquals("取消关注", ((TextView) page.findViewById(R.id.btn_follow)).getText().toString());
+        assertEquals("+关注", ((TextView) page.findViewById(R.id.btn_follow)).getText().toString());
     }
 
     /** The member's own housekeeper is theirs already: the page offers no follow. */
     @Test
     public void theMembersOwnHousekeeperCannotBeFollowed() {
-        StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20002L, 10003L);
+        StewardActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 20001L, 10002L);
         StewardActivity page = (StewardActivity) follow();
         waitText(page, "我的管家");
         TextView follow = page.findViewById(R.id.btn_follow);
