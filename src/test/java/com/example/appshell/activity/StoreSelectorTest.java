@@ -11,12 +11,11 @@ import android.view.View;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
-import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.repair.StoreDetailActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.module.searchstore.CitySelectorActivity;
+import com.example.appshell.module.searchstore.StoreSearchTest;
 import com.example.appshell.storerelated.StoreTestLogin;
-import com.example.appshell.utils.AreaUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +29,7 @@ public class StoreSelectorTest extends AppTestBase {
 
     @Before
     public void areasFetched() throws Exception {
-        LoginTest.freshInstall();
-        // a cold JVM's first request can go unanswered (see the report), so ask again as a restarted app would
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        for (int i = 0; i < 4 && SPManage.getInstance(app()).getProvinces() == null; i++) {
-            AreaUtils.sendGetProviceCityDistrictRequest(main, null);
-            long end = System.currentTimeMillis() + 5000;
-            while (SPManage.getInstance(app()).getProvinces() == null && System.currentTimeMillis() < end) settle(200);
-        }
+        new StoreSearchTest().areasFetched();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
