@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -134,6 +135,19 @@ public abstract class AppTestBase {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return c.get();
+    }
+
+    /** Clicks the nearest clickable view around the text (list rows take the click, not their labels). */
+    protected static void tap(Activity a, String text) {
+        View v = findText(a, text);
+        org.junit.Assert.assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Starts the activity the app asked for last, as the system would. */

@@ -74,15 +74,6 @@ public class HomeTest extends AppTestBase {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** Clicks the nearest clickable view around the text (list rows take the click, not their labels). */
-    static void tap(Activity a, String text) {
-        View v = findText(a, text);
-        assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
     @Test
     public void browseHomeFeedAndTapMenu() {
         MainActivity main = home();

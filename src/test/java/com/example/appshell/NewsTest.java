@@ -47,7 +47,7 @@ public class NewsTest extends AppTestBase {
 
     /** Opens the home page's "门店活动" tab, an article (news 1). */
     private static Activity article() {
-        HomeTest.tap(HomeTest.home(), "门店活动");
+        tap(HomeTest.home(), "门店活动");
         Activity news = follow();
         assertTrue(String.valueOf(news), news instanceof NewsDetailActivity);
         HomeTest.layout(news);

@@ -58,7 +58,7 @@ public class QuizTest extends AppTestBase {
 
     /** Answers sex, age band (by its place in the list) and price; the result joins the 6-, 3- and 1-item queries in that order. */
     private static Activity answer(boolean oldest) {
-        HomeTest.tap(HomeTest.home(), "腕表推荐");
+        tap(HomeTest.home(), "腕表推荐");
         Activity quiz = follow();
         assertTrue(String.valueOf(quiz), quiz instanceof TableRecommendActivity);
         quiz.findViewById(R.id.ll_trMen).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
@@ -33,13 +32,9 @@ public class StoreSelectorTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private static void tap(Activity activity, String text) {
+    private static void tapRow(Activity activity, String text) {
         later(100); // the frame that lays out rows that just arrived
-        View v = findText(activity, text);
-        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
+        tap(activity, text);
     }
 
     @Test
@@ -55,7 +50,7 @@ public class StoreSelectorTest extends AppTestBase {
         Intent asked = shadowOf(selector).getNextStartedActivityForResult().intent;
         shadowOf(app()).clearNextStartedActivities();
         Activity picker = launch(CitySelectorActivity.class, asked);
-        tap(picker, "北京市");
+        tapRow(picker, "北京市");
         shadowOf(selector).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
         assertTrue(texts(selector).toString(), texts(selector).contains("北京王府井店") && !texts(selector).contains("上海南京路旗舰店"));
@@ -63,15 +58,15 @@ public class StoreSelectorTest extends AppTestBase {
 
         StoreTestLogin.housekeeper();
         shadowOf(app()).clearNextStartedActivities();
-        tap(selector, "北京王府井店");
+        tapRow(selector, "北京王府井店");
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
         assertTrue(texts(detail).toString(), texts(detail).contains("北京市东城区王府井大街200号"));
 
         // the first store page opened from the selector offers the store's coupons the user has not got yet
-        tap(detail, "领券");
+        tapRow(detail, "领券");
         assertTrue(texts(detail).toString(), texts(detail).toString().contains("天梭立减200"));
-        tap(detail, "一键领取");
+        tapRow(detail, "一键领取");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,13 +1,11 @@
 package com.example.appshell.topics;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.activity.login.LoginTest;
@@ -90,12 +88,4 @@ public abstract class CommunityTestBase extends AppTestBase {
         until("\"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(a), () -> findText(a, text) != null);
     }
 
-    /** Clicks the nearest clickable view around the text (list rows take the click, not their labels). */
-    protected static void tap(Activity a, String text) {
-        View v = findText(a, text);
-        assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.appshell.AppTestBase;
@@ -36,10 +35,6 @@ public class AccountTest extends AppTestBase {
     public void logIn() throws Exception {
         LoginTest.freshInstall();
         LoginTest.logIn("13800000001", "abc12345");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static SettingActivity settings() {

@@ -37,10 +37,6 @@ public class AddressTest extends AppTestBase {
         settle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static AddressManageActivity list() {
         return launch(AddressManageActivity.class, new Intent(app(), AddressManageActivity.class));
     }

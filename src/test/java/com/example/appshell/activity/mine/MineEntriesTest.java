@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.appshell.AppTestBase;
@@ -32,10 +31,6 @@ public class MineEntriesTest extends AppTestBase {
     public void logIn() throws Exception {
         LoginTest.freshInstall();
         LoginTest.logIn("13800000001", "abc12345");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static Activity fromMine(int entry) {

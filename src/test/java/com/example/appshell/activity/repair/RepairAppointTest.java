@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,13 +55,9 @@ public class RepairAppointTest extends AppTestBase {
     }
 
     /** Taps the text where a finger would: the nearest view around it that takes clicks (a list row, a tag). */
-    private static void tap(Activity activity, String text) {
+    private static void tapRow(Activity activity, String text) {
         later(100); // the frame that lays out rows that just arrived
-        View v = findText(activity, text);
-        if (v == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
+        tap(activity, text);
     }
 
     private static void pickDay(Activity form, int daysFromToday) {
@@ -86,7 +81,7 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         Activity step2 = follow();
         assertTrue(String.valueOf(step2), step2 instanceof RepairAppointStep2Activity);
-        tap(step2, "上海徐家汇维修中心");
+        tapRow(step2, "上海徐家汇维修中心");
         Activity step3 = follow();
         assertTrue(String.valueOf(step3), step3 instanceof RepairAppointStep3Activity);
         assertTrue(texts(step3).toString(), texts(step3).contains("上海市徐汇区虹桥路1号"));
@@ -100,9 +95,9 @@ public class RepairAppointTest extends AppTestBase {
         pickDay(form, 1);
         form.findViewById(R.id.ll_wBrand).performClick();
         settle();
-        forResult(form, brands -> tap(brands, "欧米茄"));
+        forResult(form, brands -> tapRow(brands, "欧米茄"));
         assertEquals("欧米茄", ((TextView) form.findViewById(R.id.tv_wBrand)).getText().toString());
-        tap(form, "停走");
+        tapRow(form, "停走");
         ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("上链后走两天就停");
         form.findViewById(R.id.tv_wNotice).performClick();
         settle();
@@ -136,12 +131,12 @@ public class RepairAppointTest extends AppTestBase {
         pickDay(form, 0);
         form.findViewById(R.id.ll_wBrand).performClick();
         settle();
-        forResult(form, brands -> tap(brands, "浪琴"));
+        forResult(form, brands -> tapRow(brands, "浪琴"));
         ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("表镜有划痕");
         form.findViewById(R.id.tv_submit).performClick();
         settle();
         assertEquals("请选择故障类型", ShadowToast.getTextOfLatestToast());
-        tap(form, "外观损伤");
+        tapRow(form, "外观损伤");
         form.findViewById(R.id.tv_submit).performClick();
         settle();
         assertEquals("请阅读并勾选预约须知", ShadowToast.getTextOfLatestToast());
