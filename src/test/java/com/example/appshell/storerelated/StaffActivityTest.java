@@ -64,6 +64,12 @@ public class StaffActivityTest extends AppTestBase {
         settle();
     }
 
+    /** The reload after a write-off goes through Paging, which may show the list empty for a moment. */
+    private static boolean writtenOff(RecyclerView list) {
+        View first = row(list, 0);
+        return first != null && "已核销".equals(((TextView) first.findViewById(R.id.tv_prize_write_off)).getText().toString());
+    }
+
     @Test
     public void theDashboardListsWhoSignedUpAtTheStore() {
         ButlerBackstageActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 100L);
@@ -99,7 +105,7 @@ public class StaffActivityTest extends AppTestBase {
         row(list, 0).findViewById(R.id.writeOff).performClick();
         confirm();
         for (int i = 0; i < 50 && !"核销成功".equals(ShadowToast.getTextOfLatestToast()); i++) settle(100);
-        waitForRow(list);
+        for (int i = 0; i < 50 && !writtenOff(list); i++) settle(100);
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已核销", ((TextView) row(list, 0).findViewById(R.id.tv_prize_write_off)).getText().toString());
 
