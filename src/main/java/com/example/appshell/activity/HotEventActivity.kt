@@ -99,7 +99,7 @@ class HotEventActivity : TrustZoneActivity() {
                                 this@HotEventActivity,
                                 CitySelectorActivity::class.java
                         )
-                        startActivityForResult(
+                        this@HotEventActivity.startActivityForResult(
                                 intent,
                                 REQUEST_SELECT_CITY
                         )

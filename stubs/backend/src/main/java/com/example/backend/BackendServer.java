@@ -111,6 +111,13 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a JSON object to one state list, as the shop's back office would (more goods or activities than the seed has). */
+    public void add(String name, String json) {
+        synchronized (state) {
+            state.list(name).add(JsonParser.parseString(json));
+        }
+    }
+
     /** A JSON copy of one state list (members, errorLogs, exceptions, ...). */
     public String list(String name) {
         synchronized (state) {

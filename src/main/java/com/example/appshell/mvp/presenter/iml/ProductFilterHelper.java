@@ -6,8 +6,10 @@ import com.example.appshell.entity.CBrandVO;
 import com.example.appshell.entity.CacheAttrOptionsFilterVO;
 import com.example.appshell.entity.CacheAttrsFilterVO;
 import com.example.appshell.entity.CacheBrandFilterVO;
+import com.example.appshell.entity.CacheProductCategoryVO;
 import com.example.appshell.entity.CacheProductFilterVO;
 import com.example.appshell.entity.CacheProductListVO;
+import com.example.appshell.entity.CacheProductTypeVO;
 import com.example.appshell.entity.CacheProductVO;
 import com.example.appshell.entity.HAdvertisementVO;
 import com.example.appshell.entity.request.CacheProductParamVO;
@@ -52,8 +54,14 @@ class ProductFilterHelper {
 
     void setProductListData() {
         CacheProductListVO listVO = mView.getProductListData();
-        List<CacheProductVO> products = null == listVO || null == listVO.getProduct_list() ? null : listVO.getProduct_list().getList();
-        mView.setProductListTotalNumber(null == products ? 0 : products.size());
+        CacheProductCategoryVO category = null == listVO ? null : listVO.getProduct_list();
+        List<CacheProductVO> products = null == category ? null : category.getList();
+        // 总数取各品类的 total 之和，而非本页条数
+        int total = 0;
+        if (null != category && null != category.getProduct_type())
+            for (CacheProductTypeVO type : category.getProduct_type())
+                total += type.getTotal();
+        mView.setProductListTotalNumber(total);
         mView.setProductListData(products);
     }
 
