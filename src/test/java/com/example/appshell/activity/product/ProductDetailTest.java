@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -151,6 +152,17 @@ public class ProductDetailTest extends AppTestBase {
         Activity again = fromSearch("康卡斯", "康卡斯系列运动表");
         assertNotNull(findText(again, "已设置到货提醒"));
         assertEquals(1, member("10001").getAsJsonArray("collections").size());
+    }
+
+    @Test
+    public void theSpinningViewShowsOnlyForGoodsThatHaveOne() {
+        assertFalse(fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pd360).isShown());
+        Activity detail = fromSearch("海马", "海马系列潜水表");
+        detail.findViewById(R.id.iv_pd360).performClick();
+        settle();
+        View dialog = roots(detail).get(roots(detail).size() - 1);
+        View web = ((com.tencent.smtt.sdk.WebView) dialog.findViewById(R.id.wv_productWith360)).getView();
+        assertEquals("https://www.shop.example/product/h5_360?sku=W1001", shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
     }
 
     @Test

@@ -139,7 +139,7 @@ final class ProductOps {
         String tpl = p.has("tpl") ? J.s(p, "tpl") : J.i(p, "points") > 0 ? "jifen" : "saleable";
         return J.merge(item(p), J.o("product_tpl", tpl, "buy_award_point", J.i(p, "points") > 0 ? 0 : (int) (J.d(p, "sale_price") / 100),
                 "description", J.s(p, "description"), "images", images, "video_html", J.s(p, "video_html"), "video_cover", J.s(p, "video_cover"),
-                "images_all_count", J.strs(p.get("images")).size(), "options", options, "buy_buttons", buttons,
+                "images_all_count", J.strs(p.get("images")).size(), "is_360", J.i(p, "is_360"), "options", options, "buy_buttons", buttons,
                 "share_config", J.o("title", J.s(p, "name"), "desc", J.s(p, "description"),
                         "link", J.o("h5", "https://www.watchshop.example/product/" + J.s(p, "code"), "miniprogram", "pages/goods/detail?sku=" + J.s(p, "code")))));
     }
