@@ -16,6 +16,7 @@ import com.example.appshell.base.callback.ProductFilterObserverListener;
 import com.example.appshell.entity.CBrandVO;
 import com.example.appshell.entity.CacheAttrOptionsFilterVO;
 import com.example.appshell.entity.CacheAttrsFilterVO;
+import com.example.appshell.mvp.view.ProductView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,6 +75,8 @@ public class ProductFilterTypeAdapter extends BaseRvAdapter<CacheAttrsFilterVO> 
             data.setExpanded(!data.isExpanded());
             notifyDataSetChanged();
         });
+        if ("brand_code".equals(data.getAttr_key()))
+            holder.getView(R.id.tv_select_name).setOnClickListener(v -> ((ProductView) (mFragment instanceof ProductView ? mFragment : mActivity)).openDrawerLayout());
 
         ProductFilterTypeAttributeAdapter adapter = new ProductFilterTypeAttributeAdapter(mActivity);
         adapter.addAll(options);

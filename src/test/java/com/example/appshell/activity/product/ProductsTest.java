@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -14,9 +16,11 @@ import com.example.appshell.R;
 import com.example.appshell.activity.home.HSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,14 +34,18 @@ public class ProductsTest extends AppTestBase {
         return out;
     }
 
-    @Test
-    public void searchOpensTheListAndPriceSortReordersIt() {
+    private static Activity searchList(String keyword) {
         HSearchActivity search = launch(HSearchActivity.class, new Intent(app(), HSearchActivity.class));
         EditText et = search.findViewById(R.id.et_hSearch);
-        et.setText("系列");
+        et.setText(keyword);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        Activity list = follow();
+        return follow();
+    }
+
+    @Test
+    public void searchOpensTheListAndPriceSortReordersIt() {
+        Activity list = searchList("系列");
         assertTrue(list instanceof ProductsActivity);
         assertNotNull(findText(list, "名匠系列男表"));
         list.findViewById(R.id.ll_priceSort).performClick();
@@ -54,12 +62,7 @@ public class ProductsTest extends AppTestBase {
 
     @Test
     public void priceFilterNarrowsTheListAndRefusesAReversedRange() {
-        HSearchActivity search = launch(HSearchActivity.class, new Intent(app(), HSearchActivity.class));
-        EditText et = search.findViewById(R.id.et_hSearch);
-        et.setText("系列");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        Activity list = follow();
+        Activity list = searchList("系列");
         list.findViewById(R.id.fl_watchFilter).performClick();
         settle();
         ((EditText) list.findViewById(R.id.et_productFilterMinPrice)).setText("30000");
@@ -71,5 +74,37 @@ public class ProductsTest extends AppTestBase {
         list.findViewById(R.id.tv_productCommit).performClick();
         settle();
         assertEquals(Collections.singletonList("碟飞系列正装表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
+    }
+
+    /** Lets a drawer finish sliding: its steps run when the window draws, which a test must ask for. */
+    private static void slide(Activity a) {
+        for (int i = 0; i < 3; i++) {
+            later(400);
+            a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
+        settle();
+    }
+
+    /** The brand drawer opens from the filter's brand row; a brand ticked there and one attribute option narrow the list together. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void brandAndAttributeOptionsCombineInTheFilter() {
+        Activity list = searchList("系列");
+        list.findViewById(R.id.fl_watchFilter).performClick();
+        slide(list);
+        tap(list, "全部");
+        slide(list);
+        tap(list, "浪琴 LONGINES");
+        list.findViewById(R.id.tv_productFilterBrandSubmit).performClick();
+        slide(list);
+        list.findViewById(R.id.tv_productCommit).performClick();
+        settle();
+        assertEquals(Arrays.asList("名匠系列男表", "康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
+        list.findViewById(R.id.fl_watchFilter).performClick();
+        slide(list);
+        tap(list, "石英");
+        list.findViewById(R.id.tv_productCommit).performClick();
+        settle();
+        assertEquals(Collections.singletonList("康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
     }
 }

@@ -78,6 +78,13 @@ class ProductFilterHelper {
             groups.get(key).add(option);
         }
         List<CacheAttrsFilterVO> attrs = new ArrayList<>();
+        // 品牌一行不列选项，点开品牌抽屉选择
+        if (!QMUtil.isEmpty(filterVO.getBrand())) {
+            Map<String, Object> brand = new HashMap<>();
+            brand.put("attr_key", "brand_code");
+            brand.put("attr_name", "品牌");
+            attrs.add(JsonUtils.toObject(JsonUtils.toJson(brand), CacheAttrsFilterVO.class));
+        }
         for (Map.Entry<String, List<CacheAttrOptionsFilterVO>> group : groups.entrySet()) {
             Map<String, Object> json = new HashMap<>();
             json.put("attr_key", group.getKey());
