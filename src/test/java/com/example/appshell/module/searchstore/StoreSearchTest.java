@@ -33,13 +33,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J24: the store search screen's two sorted list tabs, its city choice, and the city picker's grouping. */
-@Config(qualifiers = "h1600dp")
 public class StoreSearchTest extends AppTestBase {
 
     /** A fresh install each test; the city list is built once, from the areas MainActivity fetched at the app's start. */
