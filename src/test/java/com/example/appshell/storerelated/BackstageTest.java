@@ -72,18 +72,24 @@ public class BackstageTest extends AppTestBase {
         return out;
     }
 
-    /** Taps the row showing text, after laying the list out tall enough to hold every row. */
+    /**
+     * Taps the row showing text, after laying the list out tall enough to hold every row. Lists that page through
+     * coroutines may still be loading when settle() returns, so the row is looked for again for a few seconds.
+     */
     static void clickRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         List<String> all = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> row = rowTexts(list.getChildAt(i), new ArrayList<>());
-            all.addAll(row);
-            if (row.contains(text)) {
-                list.getChildAt(i).performClick();
-                settle();
-                return;
+        for (int tries = 0; tries < 50; tries++, settle(100)) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            all.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> row = rowTexts(list.getChildAt(i), new ArrayList<>());
+                all.addAll(row);
+                if (row.contains(text)) {
+                    list.getChildAt(i).performClick();
+                    settle();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row shows " + text + ": " + all);
