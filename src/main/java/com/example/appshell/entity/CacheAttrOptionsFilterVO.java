@@ -5,6 +5,7 @@ public class CacheAttrOptionsFilterVO {
     private String code;
     private String name;
     private String attr_key;
+    private String attr_name;
     private boolean show;
     private boolean checked;
 
@@ -32,6 +33,10 @@ public class CacheAttrOptionsFilterVO {
 
     public String getAttr_key() {
         return attr_key;
+    }
+
+    public String getAttr_name() {
+        return attr_name;
     }
 
     public boolean isShow() {

@@ -85,7 +85,7 @@ public class ProductsTest extends AppTestBase {
         settle();
     }
 
-    /** The brand drawer opens from the filter's brand row; a brand ticked there and one attribute option narrow the list together. */
+    /** The brand drawer opens from the filter's brand row; a brand ticked there and an option under its attribute's name narrow the list together. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void brandAndAttributeOptionsCombineInTheFilter() {
@@ -102,6 +102,7 @@ public class ProductsTest extends AppTestBase {
         assertEquals(Arrays.asList("名匠系列男表", "康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
         list.findViewById(R.id.fl_watchFilter).performClick();
         slide(list);
+        assertNotNull(findText(list, "机芯"));
         tap(list, "石英");
         list.findViewById(R.id.tv_productCommit).performClick();
         settle();

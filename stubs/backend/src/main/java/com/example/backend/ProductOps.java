@@ -196,7 +196,7 @@ final class ProductOps {
         for (JsonObject p : products) {
             brands.add(J.s(p, "brand_code"));
             for (Map.Entry<String, JsonElement> e : specs(p).entrySet()) {
-                if (seen.add(e.getKey() + "=" + e.getValue())) options.add(J.o("id", seen.size(), "code", e.getValue(), "name", e.getValue(), "attr_key", e.getKey(), "show", true));
+                if (seen.add(e.getKey() + "=" + e.getValue())) options.add(J.o("id", seen.size(), "code", e.getValue(), "name", e.getValue(), "attr_key", e.getKey(), "attr_name", attrName(r.state, e.getKey()), "show", true));
             }
         }
         return J.o("options", options, "brand", J.map(brands, code -> {

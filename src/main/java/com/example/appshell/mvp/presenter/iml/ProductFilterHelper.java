@@ -88,6 +88,7 @@ class ProductFilterHelper {
         for (Map.Entry<String, List<CacheAttrOptionsFilterVO>> group : groups.entrySet()) {
             Map<String, Object> json = new HashMap<>();
             json.put("attr_key", group.getKey());
+            json.put("attr_name", group.getValue().get(0).getAttr_name());
             json.put("attr_options", group.getValue());
             attrs.add(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
         }
@@ -111,6 +112,7 @@ class ProductFilterHelper {
     void setFilterProductSeriesData() {
         Map<String, Object> json = new HashMap<>();
         json.put("attr_key", "SERIES");
+        json.put("attr_name", "系列");
         json.put("attr_options", mView.getFilterProductSeriesData());
         mView.setFilterProductSeriesData(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
     }
