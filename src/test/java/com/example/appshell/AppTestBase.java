@@ -25,6 +25,7 @@ import retrofit2.Retrofit;
 import rx.Scheduler;
 import rx.plugins.RxJavaHooks;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -131,8 +132,21 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Screens launch() opened in this test; a class whose screens must not outlive a test closes them in its own @After. */
+    protected static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void forgetScreens() {
+        opened.clear();
+    }
+
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
+        opened.add(c);
+        return c;
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> c = track(Robolectric.buildActivity(cls, intent)).setup();
         settle();
         return c.get();
     }

@@ -2,10 +2,7 @@ package com.example.appshell.topics;
 
 import static org.junit.Assert.fail;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.activity.login.LoginTest;
@@ -13,10 +10,8 @@ import com.example.appshell.topics.tool.ReactiveUser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,8 +25,6 @@ public abstract class CommunityTestBase extends AppTestBase {
         LoginTest.freshInstall();
         ReactiveUser.clearTopicUserCache();
     }
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Screens left open would keep their RxBus and EventBus subscriptions into the next test. */
     @After
@@ -48,28 +41,6 @@ public abstract class CommunityTestBase extends AppTestBase {
             }
         }
         opened.clear();
-    }
-
-    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
-        opened.add(c);
-        return c;
-    }
-
-    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T a = track(Robolectric.buildActivity(cls, intent)).setup().get();
-        settle();
-        return a;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static Activity follow() {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next == null) return null;
-        try {
-            return launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static void member() {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.R;
-import com.example.appshell.activity.product.ShoppingCartActivity;
 import com.example.appshell.adapter.home.RetailStoreAdapter;
 import com.example.appshell.entity.WRetailStoreVO;
 import com.example.appshell.module.searchstore.SelectStoreActivity;
@@ -29,15 +28,7 @@ public class ConfirmOrderTest extends OrderSteps {
 
     private static Activity confirmation() {
         OrderTest.login("13800000001", "abc12345");
-        ShoppingCartActivity cart = cart();
-        assertNotNull(OrderTest.waitText(cart, "海马系列潜水表"));
-        cart.findViewById(R.id.tv_shoppingCartAll).performClick();
-        settle();
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
-        settle();
-        Activity confirm = follow();
-        assertTrue(String.valueOf(confirm), confirm instanceof ConfirmOrderActivity);
-        return confirm;
+        return confirmAll(cart(), "海马系列潜水表");
     }
 
     /** What a tap on the store's row in the first list tab does (the row's click listener calls onItemClicked). */

@@ -41,8 +41,8 @@ abstract class OrderSteps extends AppTestBase {
         return (ShoppingCartActivity) cart;
     }
 
-    /** Cart with everything selected -> confirmation -> created with the default address -> the pay screen. */
-    static PayTypeChooseActivity placeOrder(ShoppingCartActivity cart, String product) {
+    /** Cart, once it shows product, with everything selected -> the confirmation screen. */
+    static Activity confirmAll(ShoppingCartActivity cart, String product) {
         assertNotNull(OrderTest.waitText(cart, product));
         cart.findViewById(R.id.tv_shoppingCartAll).performClick();
         settle();
@@ -50,6 +50,12 @@ abstract class OrderSteps extends AppTestBase {
         settle();
         Activity confirm = follow();
         assertTrue(String.valueOf(confirm), confirm instanceof ConfirmOrderActivity);
+        return confirm;
+    }
+
+    /** Cart with everything selected -> confirmation -> created with the default address -> the pay screen. */
+    static PayTypeChooseActivity placeOrder(ShoppingCartActivity cart, String product) {
+        Activity confirm = confirmAll(cart, product);
         assertNotNull(OrderTest.waitText(confirm, "张三"));
         confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
         settle();
