@@ -79,19 +79,10 @@ class ProductFilterHelper {
         }
         List<CacheAttrsFilterVO> attrs = new ArrayList<>();
         // 品牌一行不列选项，点开品牌抽屉选择
-        if (!QMUtil.isEmpty(filterVO.getBrand())) {
-            Map<String, Object> brand = new HashMap<>();
-            brand.put("attr_key", "brand_code");
-            brand.put("attr_name", "品牌");
-            attrs.add(JsonUtils.toObject(JsonUtils.toJson(brand), CacheAttrsFilterVO.class));
-        }
-        for (Map.Entry<String, List<CacheAttrOptionsFilterVO>> group : groups.entrySet()) {
-            Map<String, Object> json = new HashMap<>();
-            json.put("attr_key", group.getKey());
-            json.put("attr_name", group.getValue().get(0).getAttr_name());
-            json.put("attr_options", group.getValue());
-            attrs.add(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
-        }
+        if (!QMUtil.isEmpty(filterVO.getBrand()))
+            attrs.add(attr("brand_code", "品牌", null));
+        for (Map.Entry<String, List<CacheAttrOptionsFilterVO>> group : groups.entrySet())
+            attrs.add(attr(group.getKey(), group.getValue().get(0).getAttr_name(), group.getValue()));
         mView.setFilterProductAttrData(attrs);
     }
 
@@ -110,11 +101,16 @@ class ProductFilterHelper {
     }
 
     void setFilterProductSeriesData() {
+        mView.setFilterProductSeriesData(attr("SERIES", "系列", mView.getFilterProductSeriesData()));
+    }
+
+    /** 一行筛选属性：键、名称与选项(选项按 CacheAttrOptionsFilterVO 的字段转换) */
+    private static CacheAttrsFilterVO attr(String key, String name, Object options) {
         Map<String, Object> json = new HashMap<>();
-        json.put("attr_key", "SERIES");
-        json.put("attr_name", "系列");
-        json.put("attr_options", mView.getFilterProductSeriesData());
-        mView.setFilterProductSeriesData(JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class));
+        json.put("attr_key", key);
+        json.put("attr_name", name);
+        json.put("attr_options", options);
+        return JsonUtils.toObject(JsonUtils.toJson(json), CacheAttrsFilterVO.class);
     }
 
     private List<CBrandVO> selectedBrands() {
