@@ -156,8 +156,16 @@ public abstract class AppTestBase {
         View v = findText(a, text);
         org.junit.Assert.assertNotNull("no view shows \"" + text + "\" in " + texts(a), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         settle();
+    }
+
+    /** Taps the view as a person would: one that isn't shown or has no width or height can't be tapped. */
+    protected static void click(View v) {
+        org.junit.Assert.assertNotNull("no such view", v);
+        org.junit.Assert.assertTrue(v + " is not shown", v.isShown());
+        org.junit.Assert.assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -218,7 +226,7 @@ public abstract class AppTestBase {
     protected static void clickText(Activity activity, String text) {
         TextView v = findText(activity, text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
-        v.performClick();
+        click(v);
         settle();
     }
 

@@ -56,7 +56,7 @@ public class HomeTest extends AppTestBase {
         long end = System.currentTimeMillis() + 3000;
         while (!skip.isShown() && shadowOf(app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) settle(200);
         if (skip.isShown()) {
-            skip.performClick();
+            click(skip);
             settle();
         }
         splash.pause().stop().destroy();
@@ -90,7 +90,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchKeepsHistoryAndOpensProducts() {
         MainActivity main = home();
-        main.findViewById(R.id.search_bar).performClick();
+        click(main.findViewById(R.id.search_bar));
         settle();
         Activity search = follow();
         assertTrue(search instanceof HSearchActivity);

@@ -64,7 +64,7 @@ public class NewsTest extends AppTestBase {
             Thread.currentThread().interrupt();
         }
         settle();
-        news.findViewById(R.id.tv_newsDetailCommentSubmit).performClick();
+        click(news.findViewById(R.id.tv_newsDetailCommentSubmit));
         settle();
     }
 
@@ -86,7 +86,7 @@ public class NewsTest extends AppTestBase {
         comment(news, "走时很准");
         assertEquals("[走时很准, 很实用！]", comments(news).toString());
         assertEquals("2", ((TextView) news.findViewById(R.id.tv_newsDetailCommentCount)).getText().toString());
-        news.findViewById(R.id.tv_newsDetailAll).performClick();
+        click(news.findViewById(R.id.tv_newsDetailAll));
         settle();
         Activity all = follow();
         assertTrue(String.valueOf(all), all instanceof NewsCommentActivity);
@@ -97,7 +97,7 @@ public class NewsTest extends AppTestBase {
     @Test
     public void searchNews() {
         Activity search = launch(HSearchActivity.class, new android.content.Intent(app(), HSearchActivity.class));
-        search.findViewById(R.id.ll_hSearchTypeNews).performClick();
+        click(search.findViewById(R.id.ll_hSearchTypeNews));
         settle();
         EditText et = search.findViewById(R.id.et_hSearch);
         et.setText("保养");

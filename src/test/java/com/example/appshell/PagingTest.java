@@ -93,7 +93,7 @@ public class PagingTest extends AppTestBase {
         assertEquals(16, events(list));
 
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        hot.findViewById(R.id.tv_store_city).performClick();
+        click(hot.findViewById(R.id.tv_store_city));
         settle();
         Intent asked = shadowOf(hot).getNextStartedActivityForResult().intent;
         Activity picker = launch(CitySelectorActivity.class, asked);

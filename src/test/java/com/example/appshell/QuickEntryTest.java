@@ -54,12 +54,12 @@ public class QuickEntryTest extends AppTestBase {
     public void quickBoxScanTypedCode() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = HomeTest.home();
-        main.findViewById(R.id.btn_customer_cart).performClick();
+        click(main.findViewById(R.id.btn_customer_cart));
         settle();
         View scanEntry = null;
         for (View root : roots(main)) if (root.findViewById(R.id.btn_san_code) != null) scanEntry = root.findViewById(R.id.btn_san_code);
         assertNotNull("the quick box is shown", scanEntry);
-        scanEntry.performClick();
+        click(scanEntry);
         settle();
         Activity scan = follow();
         assertTrue(String.valueOf(scan), scan instanceof ScanCodeActivity);
@@ -69,7 +69,7 @@ public class QuickEntryTest extends AppTestBase {
         settle();
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(input.getWindow().getDecorView()).setText("W2001");
-        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(input.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         HomeTest.layout(scan);
         assertNotNull(texts(scan).toString(), findText(scan, "名匠系列男表"));
@@ -85,7 +85,7 @@ public class QuickEntryTest extends AppTestBase {
     public void scanUnknownCode() {
         Activity scan = launch(ScanCodeActivity.class, ScanCodeActivity.Companion.newIntent(app(), "扫一扫").putExtra(ScanCodeActivity.KEY_CODE, "X999"));
         assertNotNull(texts(scan).toString(), findText(scan, "未找到编码为X999的商品"));
-        scan.findViewById(R.id.btn_retry_from_root).performClick();
+        click(scan.findViewById(R.id.btn_retry_from_root));
         settle();
         HomeTest.layout(scan);
         assertNotNull("history", findText(scan, "X999"));
@@ -95,14 +95,14 @@ public class QuickEntryTest extends AppTestBase {
     public void photoEntryWithoutCamera() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = HomeTest.home();
-        main.findViewById(R.id.btn_take_a_picture).performClick();
+        click(main.findViewById(R.id.btn_take_a_picture));
         settle();
         Activity photo = follow();
         assertTrue(String.valueOf(photo), photo instanceof TakeAPhotoHomeActivity);
-        photo.findViewById(R.id.tv_searchPhoto).performClick();
+        click(photo.findViewById(R.id.tv_searchPhoto));
         settle();
         assertEquals("请先拍照或选择图片", ShadowToast.getTextOfLatestToast());
-        photo.findViewById(R.id.tv_takePhoto).performClick();
+        click(photo.findViewById(R.id.tv_takePhoto));
         settle();
         assertEquals("没有可用的应用", ShadowToast.getTextOfLatestToast());
     }
@@ -119,14 +119,14 @@ public class QuickEntryTest extends AppTestBase {
             if (page.findViewById(R.id.player_view) != null && page.findViewById(R.id.player_view).getVisibility() == View.VISIBLE) video = page;
         }
         assertNotNull("the first page is the video", video);
-        video.performClick();
+        click(video);
         settle();
         Intent next = shadowOf(app()).peekNextStartedActivity();
         HAdvertisementVO ad = next.getExtras().getParcelable(HAdvertisementVO.class.getSimpleName());
         assertEquals("https://img.shop.example/video/W2001.m3u8", ad.getVideo_url());
         Activity player = follow();
         assertTrue(String.valueOf(player), player instanceof VideoExoPlayerActivity);
-        player.findViewById(R.id.iv_back).performClick();
+        click(player.findViewById(R.id.iv_back));
         settle();
         assertTrue(player.isFinishing());
     }

@@ -35,7 +35,7 @@ public class ShopTabTest extends AppTestBase {
         later(50);
         ProductDetailTest.clickRow(main, "3-5万");
         assertNotNull(findText(main, "已选2款，提交"));
-        main.findViewById(R.id.tv_bestSelectionNumber).performClick();
+        click(main.findViewById(R.id.tv_bestSelectionNumber));
         settle();
         Activity list = follow();
         assertTrue(String.valueOf(list), list instanceof ProductsActivity);

@@ -38,7 +38,7 @@ public class SplashAdTest extends AppTestBase {
         long end = System.currentTimeMillis() + 3000;
         while (!skip.isShown() && System.currentTimeMillis() < end) settle(200);
         assertTrue("the ad is shown", skip.isShown());
-        splash.findViewById(R.id.ll_details_btn).performClick();
+        click(splash.findViewById(R.id.ll_details_btn));
         settle();
         // the route's screen, then MainActivity under it (the last started comes first)
         String route = shadowOf(app()).getNextStartedActivity().getComponent().getClassName();

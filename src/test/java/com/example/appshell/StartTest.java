@@ -56,7 +56,7 @@ public class StartTest extends AppTestBase {
         long end = System.currentTimeMillis() + 3000;
         while (!skip.isShown() && shadowApp().peekNextStartedActivity() == null && System.currentTimeMillis() < end) settle(200);
         if (skip.isShown()) {
-            skip.performClick();
+            click(skip);
             settle();
         }
         Activity main = follow();
@@ -111,7 +111,7 @@ public class StartTest extends AppTestBase {
         while (!skip.isShown() && System.currentTimeMillis() < end) settle(200);
         assertTrue("position 67's ad is shown with its skip", skip.isShown());
         assertNull(findText(splash, "用户协议和隐私政策"));
-        skip.performClick();
+        click(skip);
         settle();
         assertTrue(splash.isFinishing());
         assertTrue(follow() instanceof MainActivity);

@@ -28,7 +28,7 @@ public class VideoTest extends AppTestBase {
         assertTrue(String.valueOf(player), player instanceof BannerVideoExoPlayerActivity);
         HAdvertisementVO ad = player.getIntent().getExtras().getParcelable(HAdvertisementVO.class.getSimpleName());
         assertEquals("https://img.shop.example/video/brand.m3u8", ad.getVideo_url());
-        player.findViewById(R.id.exo_fullscreen_button).performClick();
+        click(player.findViewById(R.id.exo_fullscreen_button));
         assertTrue("full screen", (player.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         player.onBackPressed();
         settle();

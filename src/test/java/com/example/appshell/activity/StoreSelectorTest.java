@@ -45,7 +45,7 @@ public class StoreSelectorTest extends AppTestBase {
         assertTrue(texts(selector).toString(), texts(selector).contains("上海南京路旗舰店") && texts(selector).contains("北京王府井店"));
         assertTrue(texts(selector).toString(), !texts(selector).contains("上海徐家汇维修中心"));
 
-        selector.findViewById(R.id.tv_store_city).performClick();
+        click(selector.findViewById(R.id.tv_store_city));
         settle();
         Intent asked = shadowOf(selector).getNextStartedActivityForResult().intent;
         shadowOf(app()).clearNextStartedActivities();

@@ -56,7 +56,7 @@ public class PointMallTest extends AppTestBase {
         PointMallActivity mall = mall();
         assertNotNull(findText(mall, "力洛克积分兑换款"));
         assertNull(findText(mall, "海马系列潜水表"));
-        mall.findViewById(R.id.ll_priceSort).performClick();
+        click(mall.findViewById(R.id.ll_priceSort));
         settle();
         List<String> t = texts(mall);
         assertTrue(t.toString(), t.indexOf("力洛克皮表带") >= 0 && t.indexOf("力洛克皮表带") < t.indexOf("力洛克积分兑换款"));
@@ -65,13 +65,13 @@ public class PointMallTest extends AppTestBase {
     @Test
     public void categoryPickedFromTheTitleNarrowsTheMall() {
         PointMallActivity mall = mall();
-        mall.findViewById(R.id.tv_pointMall_title).performClick();
+        click(mall.findViewById(R.id.tv_pointMall_title));
         settle();
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View row = rowOf(popup.getContentView(), "配件");
         assertNotNull(row);
-        row.performClick();
+        click(row);
         settle();
         assertEquals("配件", ((TextView) mall.findViewById(R.id.tv_pointMall_title)).getText().toString());
         assertNotNull(findText(mall, "力洛克皮表带"));
@@ -81,7 +81,7 @@ public class PointMallTest extends AppTestBase {
     @Test
     public void searchFromTheMallNarrowsItToTheWordPicked() throws Exception {
         PointMallActivity mall = mall();
-        mall.findViewById(R.id.iv_home_search_version332).performClick();
+        click(mall.findViewById(R.id.iv_home_search_version332));
         Activity search = follow();
         assertTrue(String.valueOf(search), search instanceof HPointSearchActivity);
         EditText et = search.findViewById(R.id.et_hSearch);
@@ -100,17 +100,17 @@ public class PointMallTest extends AppTestBase {
         redeem("力洛克皮表带");
         Activity cart = follow();
         assertTrue(String.valueOf(cart), cart instanceof ShoppingCartActivity);
-        ((View) findText(cart, "积分商品").getParent()).findViewById(R.id.tv_select).performClick();
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(((View) findText(cart, "积分商品").getParent()).findViewById(R.id.tv_select));
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         Activity confirm = follow();
         assertTrue(String.valueOf(confirm), confirm instanceof ConfirmOrderActivity);
         assertNotNull(findText(confirm, "800积分"));
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         Activity pay = follow();
         assertTrue(String.valueOf(pay), pay instanceof PayTypeChooseActivity);
-        pay.findViewById(R.id.tv_payTypeSubmit).performClick();
+        click(pay.findViewById(R.id.tv_payTypeSubmit));
         settle();
         assertTrue(pay.findViewById(R.id.ll_paySuccess).isShown());
         assertEquals(400, ProductDetailTest.member("10001").get("Points").getAsInt());

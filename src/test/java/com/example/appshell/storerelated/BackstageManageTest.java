@@ -63,7 +63,7 @@ public class BackstageManageTest extends AppTestBase {
 
     private Activity open(int tile) {
         shadowOf(app()).clearNextStartedActivities();
-        dash.findViewById(tile).performClick();
+        click(dash.findViewById(tile));
         Activity next = follow();
         later(500);
         return next;
@@ -129,9 +129,9 @@ public class BackstageManageTest extends AppTestBase {
         shadowOf(gallery).receiveResult(album, Activity.RESULT_OK, picked("shop.jpg"));
         waitFor(() -> grid.getAdapter().getItemCount() == before + 1);
 
-        gallery.findViewById(R.id.bg_edit).performClick();
+        click(gallery.findViewById(R.id.bg_edit));
         settle();
-        laidOut(grid).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        click(laidOut(grid).getChildAt(0).findViewById(R.id.iv_delete));
         clickText(gallery, "完成");
         gallery.finish();
         deliver(dash, gallery);
@@ -150,10 +150,10 @@ public class BackstageManageTest extends AppTestBase {
         // for this screen does not extend, so its click reaches nothing; call what it would call.
         tags.onClickRightTitle();
         FeaturesPicUpActivity pic = (FeaturesPicUpActivity) follow();
-        pic.findViewById(R.id.iv_feature_pic).performClick();
+        click(pic.findViewById(R.id.iv_feature_pic));
         shadowOf(pic).receiveResult(startedForResult(pic, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, picked("feature.jpg"));
         settle();
-        pic.findViewById(R.id.btn_feature_submit).performClick();
+        click(pic.findViewById(R.id.btn_feature_submit));
         settle();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), pic.isFinishing());
         deliver(tags, pic);
@@ -179,7 +179,7 @@ public class BackstageManageTest extends AppTestBase {
 
         RecyclerView list = laidOut(goods.findViewById(R.id.rv_data));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (rowHas(list.getChildAt(i), "名匠系列男表")) list.getChildAt(i).findViewById(R.id.right).performClick();
+            if (rowHas(list.getChildAt(i), "名匠系列男表")) click(list.getChildAt(i).findViewById(R.id.right));
         }
         settle();
         RecommendGoodActivity again = (RecommendGoodActivity) open(R.id.cc_bb_backstage_4);
@@ -194,7 +194,7 @@ public class BackstageManageTest extends AppTestBase {
         assertTrue(before, before.contains("海马新款到店"));
         clickText(watch, "设置推荐");
         TopicRecommendEditActivity edit = (TopicRecommendEditActivity) follow();
-        laidOut(edit.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.tv_recommend).performClick();
+        click(laidOut(edit.findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.tv_recommend));
         settle();
         edit.finish();
         deliver(watch, edit);
@@ -209,7 +209,7 @@ public class BackstageManageTest extends AppTestBase {
         RecyclerView bound = staffList(pager, 0);
         assertTrue(rowHas(bound, "王五"));
         for (int i = 0; i < bound.getChildCount(); i++) {
-            if (rowHas(bound.getChildAt(i), "王五")) bound.getChildAt(i).findViewById(R.id.bind_text).performClick();
+            if (rowHas(bound.getChildAt(i), "王五")) click(bound.getChildAt(i).findViewById(R.id.bind_text));
         }
         settle();
         assertTrue(!rowHas(laidOut(bound), "王五"));
@@ -242,7 +242,7 @@ public class BackstageManageTest extends AppTestBase {
         c.add(java.util.Calendar.DAY_OF_MONTH, days);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 
@@ -255,12 +255,12 @@ public class BackstageManageTest extends AppTestBase {
         assertEquals("上海市黄浦区南京东路100号", ((EditText) add.findViewById(R.id.et_abad_address)).getText().toString());
         ((EditText) add.findViewById(R.id.et_abad_tilte)).setText("名表鉴赏沙龙");
         ((EditText) add.findViewById(R.id.et_abad_introduce)).setText("制表师现场讲解机芯。");
-        add.findViewById(R.id.ll_abad_start_time).performClick();
+        click(add.findViewById(R.id.ll_abad_start_time));
         pickDay(1);
-        add.findViewById(R.id.ll_abad_end_time).performClick();
+        click(add.findViewById(R.id.ll_abad_end_time));
         pickDay(7);
         RecyclerView images = laidOut(add.findViewById(R.id.rv_bada_Image));
-        images.getChildAt(images.getChildCount() - 1).performClick();
+        click(images.getChildAt(images.getChildCount() - 1));
         settle();
         Intent pick = startedForResult(add, Intent.ACTION_GET_CONTENT);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked("salon.jpg"));
@@ -280,9 +280,9 @@ public class BackstageManageTest extends AppTestBase {
         ActivityController<StoreActivityDetailsActivity> old = Robolectric.buildActivity(StoreActivityDetailsActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup();
         StoreActivityDetailsActivity detail = StoreActivityTest.loaded(old.get());
-        detail.findViewById(R.id.iv_pdShare).performClick();
+        click(detail.findViewById(R.id.iv_pdShare));
         settle();
-        StoreActivityTest.dialog(detail, StoreActivityDetailEditDialog.class).findViewById(R.id.tv_store_dialog_edit).performClick();
+        click(StoreActivityTest.dialog(detail, StoreActivityDetailEditDialog.class).findViewById(R.id.tv_store_dialog_edit));
         settle();
 
         AddBackstageActivityActivity edit = (AddBackstageActivityActivity) follow();
@@ -296,9 +296,9 @@ public class BackstageManageTest extends AppTestBase {
         rows = BackstageTest.firstList(open(R.id.cc_bb_backstage_3).getWindow().getDecorView());
         assertTrue(listTexts(rows), listTexts(rows).contains("腕表品鉴会（秋季场）"));
 
-        edited.findViewById(R.id.iv_pdShare).performClick();
+        click(edited.findViewById(R.id.iv_pdShare));
         settle();
-        StoreActivityTest.dialog(edited, StoreActivityDetailEditDialog.class).findViewById(R.id.tv_store_dialog_del).performClick();
+        click(StoreActivityTest.dialog(edited, StoreActivityDetailEditDialog.class).findViewById(R.id.tv_store_dialog_del));
         settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(edited.isFinishing());

@@ -42,13 +42,13 @@ public class BackstageTest extends AppTestBase {
         assertTrue(texts(dash).toString(), texts(dash).contains("李四"));
         assertEquals("上海南京路旗舰店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
 
-        dash.findViewById(R.id.iv_bb_qr_code1).performClick();
+        click(dash.findViewById(R.id.iv_bb_qr_code1));
         settle();
         View card = StoreActivityTest.dialog(dash, ButlerQRCodeDialog.class);
         assertEquals("李四", ((TextView) card.findViewById(R.id.tv_qr_name)).getText().toString());
         assertEquals("扫码添加管家", ((TextView) card.findViewById(R.id.tv_qr_tip)).getText().toString());
 
-        dash.findViewById(R.id.tv_store_switch).performClick();
+        click(dash.findViewById(R.id.tv_store_switch));
         Activity switching = follow();
         assertTrue(switching instanceof StoreSwitchingActivity);
         clickRow(firstList(switching.getWindow().getDecorView()), "北京王府井店");
@@ -58,9 +58,9 @@ public class BackstageTest extends AppTestBase {
         settle();
         assertEquals("北京王府井店", ((TextView) dash.findViewById(R.id.tv_bb_center_address2)).getText().toString());
 
-        dash.findViewById(R.id.cc_bb_backstage_1).performClick();
+        click(dash.findViewById(R.id.cc_bb_backstage_1));
         assertTrue(follow() instanceof StoreGalleryActivity);
-        dash.findViewById(R.id.cc_center_left).performClick();
+        click(dash.findViewById(R.id.cc_center_left));
         assertTrue(follow() instanceof ButlerBackgroundEvaluationActivity);
     }
 
@@ -86,7 +86,7 @@ public class BackstageTest extends AppTestBase {
                 List<String> row = rowTexts(list.getChildAt(i), new ArrayList<>());
                 all.addAll(row);
                 if (row.contains(text)) {
-                    list.getChildAt(i).performClick();
+                    click(list.getChildAt(i));
                     settle();
                     return;
                 }

@@ -42,13 +42,13 @@ public class StaffActivityTest extends AppTestBase {
     /** The staff view of activity 2 at S001 (as the backstage list opens it), with its action sheet shown. */
     private static View actionSheet() {
         StoreActivityDetailsActivity detail = StoreActivityTest.openDetail(2, 0, "S001");
-        detail.findViewById(R.id.iv_pdShare).performClick();
+        click(detail.findViewById(R.id.iv_pdShare));
         settle();
         return StoreActivityTest.dialog(detail, StoreActivityDetailEditDialog.class);
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         settle();
     }
 
@@ -74,7 +74,7 @@ public class StaffActivityTest extends AppTestBase {
     public void theDashboardListsWhoSignedUpAtTheStore() {
         ButlerBackstageActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), 100L);
         Activity dash = follow();
-        dash.findViewById(R.id.cc_bb_backstage_8).performClick();
+        click(dash.findViewById(R.id.cc_bb_backstage_8));
         Activity list = follow();
         assertTrue(list instanceof BackstageStoreSignUserListActivity);
         View first = row(list.findViewById(R.id.recyclerView), 0);
@@ -84,12 +84,12 @@ public class StaffActivityTest extends AppTestBase {
 
     @Test
     public void theSignUpListWritesOffAnArrival() {
-        actionSheet().findViewById(R.id.tv_store_joined_list).performClick();
+        click(actionSheet().findViewById(R.id.tv_store_joined_list));
         Activity list = follow();
         assertTrue(list instanceof EventSignUpListActivity);
         View first = row(list.findViewById(R.id.recyclerView), 0);
         assertEquals("李四", ((TextView) first.findViewById(R.id.tv_signName)).getText().toString());
-        first.findViewById(R.id.btn_hexiao).performClick();
+        click(first.findViewById(R.id.btn_hexiao));
         confirm();
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已核销", ((TextView) row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_hexiao)).getText().toString());
@@ -102,23 +102,23 @@ public class StaffActivityTest extends AppTestBase {
         RecyclerView list = winners.findViewById(R.id.recycler_view);
         waitForRow(list);
         assertEquals("原装表带", ((TextView) row(list, 0).findViewById(R.id.tv_name_prize_text)).getText().toString());
-        row(list, 0).findViewById(R.id.writeOff).performClick();
+        click(row(list, 0).findViewById(R.id.writeOff));
         confirm();
         for (int i = 0; i < 50 && !"核销成功".equals(ShadowToast.getTextOfLatestToast()); i++) settle(100);
         for (int i = 0; i < 50 && !writtenOff(list); i++) settle(100);
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已核销", ((TextView) row(list, 0).findViewById(R.id.tv_prize_write_off)).getText().toString());
 
-        row(list, 0).findViewById(R.id.startLogisticsBtn).performClick();
+        click(row(list, 0).findViewById(R.id.startLogisticsBtn));
         Activity logistics = follow();
         assertTrue(logistics instanceof LuckyDrawLogisticsActivity);
         assertEquals("上海市黄浦区南京东路100号\n顺丰速运 SF1000000001", ((TextView) logistics.findViewById(R.id.tv_logistics)).getText().toString());
 
-        winners.findViewById(R.id.btn_export).performClick();
+        click(winners.findViewById(R.id.btn_export));
         settle();
         View export = StoreActivityTest.dialog(winners, PrizeExportToMailBoxFragment.class);
         ((EditText) export.findViewById(R.id.email)).setText("staff@shop.example");
-        export.findViewById(R.id.send).performClick();
+        click(export.findViewById(R.id.send));
         settle();
         assertEquals("已发送至邮箱", ShadowToast.getTextOfLatestToast());
     }

@@ -69,28 +69,28 @@ public class StewardTest extends AppTestBase {
         assertNotNull(texts(page).toString(), findText(page, "王五"));
         assertNotNull(findText(page, "门店：上海南京路旗舰店"));
 
-        page.findViewById(R.id.btn_follow).performClick();
+        click(page.findViewById(R.id.btn_follow));
         assertEquals("关注成功", toast("关注成功"));
-        page.findViewById(R.id.btn_follow).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(page.findViewById(R.id.btn_follow));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("取消关注成功", toast("取消关注成功"));
 
-        page.findViewById(R.id.call).performClick();
+        click(page.findViewById(R.id.call));
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals("tel:13700000003", dial.getDataString());
 
-        page.findViewById(R.id.iv_title_right).performClick();
+        click(page.findViewById(R.id.iv_title_right));
         settle();
         RecyclerView share = StoreActivityTest.dialog(page, DetailShareDialog.class).findViewById(R.id.rv_share);
         assertTrue(share.getAdapter().getItemCount() > 0);
 
-        page.findViewById(R.id.btn_private_chat).performClick();
+        click(page.findViewById(R.id.btn_private_chat));
         StoreHousekeeperEvaluationActivity review = (StoreHousekeeperEvaluationActivity) follow();
         RecyclerView items = review.findViewById(R.id.rv_store_comment);
         BackstageTest.clickRow(items, "专业程度");
         for (int i = 0; i < items.getChildCount(); i++) rateFull(items.getChildAt(i).findViewById(R.id.rb_evaluation));
         ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("王管家讲解细致，推荐。");
-        review.findViewById(R.id.tv_release).performClick();
+        click(review.findViewById(R.id.tv_release));
         for (int i = 0; i < 50 && !review.isFinishing(); i++) settle(100);
         StringBuilder ratings = new StringBuilder();
         for (int i = 0; i < items.getChildCount(); i++) ratings.append(((RatingBar) items.getChildAt(i).findViewById(R.id.rb_evaluation)).getRating()).append(' ');

@@ -90,17 +90,17 @@ public class StoreActivityTest extends AppTestBase {
         LoginTest.logIn("13800000001", "abc12345");
         StoreActivityDetailsActivity detail = openDetail(1, 1, null);
         assertEquals("报名参加", text(detail, R.id.btn_action));
-        detail.findViewById(R.id.btn_action).performClick();
+        click(detail.findViewById(R.id.btn_action));
         settle();
         View stores = storePicker(detail);
         BackstageTest.clickRow(stores.findViewById(R.id.rv_store), "北京王府井店");
-        stores.findViewById(R.id.btn_join).performClick();
+        click(stores.findViewById(R.id.btn_join));
         settle();
 
         StoreSignUpActivity signUp = (StoreSignUpActivity) follow();
         assertEquals("北京王府井店", text(signUp, R.id.tv_store_name));
         ((EditText) signUp.findViewById(R.id.et_user_name)).setText("张先生");
-        signUp.findViewById(R.id.ll_time).performClick();
+        click(signUp.findViewById(R.id.ll_time));
         settle();
         View time = dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class);
         List<?> days = ((MultiTypeAdapter) ((RecyclerView) time.findViewById(R.id.rv_left)).getAdapter()).getItems();
@@ -110,10 +110,10 @@ public class StoreActivityTest extends AppTestBase {
         String day = DateUtils.getNextDateStr(DateUtils.getNextDateStr(DateUtils.getToDayStr()));
         BackstageTest.clickRow(time.findViewById(R.id.rv_left), day);
         BackstageTest.clickRow(time.findViewById(R.id.rv_right), "14:00-16:00");
-        time.findViewById(R.id.tv_store_sign_up_ok).performClick();
+        click(time.findViewById(R.id.tv_store_sign_up_ok));
         settle();
         assertEquals(day + " 14:00-16:00", text(signUp, R.id.tv_store_time));
-        signUp.findViewById(R.id.btn_sign_up).performClick();
+        click(signUp.findViewById(R.id.btn_sign_up));
         settle();
 
         Activity status = follow();
@@ -128,7 +128,7 @@ public class StoreActivityTest extends AppTestBase {
     public void anOnlineActivitySignsUpAtOnce() {
         LoginTest.logIn("13800000001", "abc12345");
         StoreActivityDetailsActivity detail = openDetail(4, 1, null);
-        detail.findViewById(R.id.btn_action).performClick();
+        click(detail.findViewById(R.id.btn_action));
         settle();
         assertEquals("我们的管家会联系您\n但您的隐私我们会为您保密", ShadowToast.getTextOfLatestToast());
         assertEquals("查看我的报名信息", text(detail, R.id.btn_action));
@@ -140,7 +140,7 @@ public class StoreActivityTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
         main.selectTab(4);
         settle();
-        main.findViewById(R.id.mine_event_invitation).performClick();
+        click(main.findViewById(R.id.mine_event_invitation));
         Activity mine = follow();
         assertTrue(mine instanceof MineEventRegistrationActivity);
         later(500);
@@ -153,18 +153,18 @@ public class StoreActivityTest extends AppTestBase {
     public void aMemberBelowTheLevelLimitIsRefused() {
         LoginTest.logIn("13800000001", "abc12345");
         StoreActivityDetailsActivity detail = openDetail(2, 1, null);
-        detail.findViewById(R.id.btn_action).performClick();
+        click(detail.findViewById(R.id.btn_action));
         settle();
         View stores = storePicker(detail);
-        stores.findViewById(R.id.btn_join).performClick();
+        click(stores.findViewById(R.id.btn_join));
         settle();
         StoreSignUpActivity signUp = (StoreSignUpActivity) follow();
         ((EditText) signUp.findViewById(R.id.et_user_name)).setText("张三");
-        signUp.findViewById(R.id.ll_time).performClick();
+        click(signUp.findViewById(R.id.ll_time));
         settle();
-        dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class).findViewById(R.id.tv_store_sign_up_ok).performClick();
+        click(dialog(signUp, com.example.appshell.storerelated.widget.StoreSignUpTimeDialog.class).findViewById(R.id.tv_store_sign_up_ok));
         settle();
-        signUp.findViewById(R.id.btn_sign_up).performClick();
+        click(signUp.findViewById(R.id.btn_sign_up));
         settle();
         assertEquals("本活动仅限铂金及以上会员报名", ShadowToast.getTextOfLatestToast());
         assertTrue(!signUp.isFinishing());

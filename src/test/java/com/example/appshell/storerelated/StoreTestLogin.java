@@ -22,7 +22,7 @@ public final class StoreTestLogin extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         settle();
         UserInfoVO user = SPManage.getInstance(app()).getUserInfo();
         assertNotNull("not logged in as " + phone, user);

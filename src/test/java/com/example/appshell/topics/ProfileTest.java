@@ -41,7 +41,7 @@ public class ProfileTest extends CommunityTestBase {
         main.selectTab(4);
         settle();
         until("the topic user loaded", () -> com.example.appshell.topics.tool.ReactiveUser.getTopicUser() != null);
-        main.findViewById(R.id.tv_my_notes).performClick();
+        click(main.findViewById(R.id.tv_my_notes));
         Activity own = follow();
         assertTrue(String.valueOf(own), own instanceof ProfileActivity);
         untilShown(own, shown);
@@ -57,15 +57,15 @@ public class ProfileTest extends CommunityTestBase {
         until("the profile with its follow state", () -> "+关注".contentEquals(follow.getText()));
         assertEquals("0", fans.getText().toString());
         assertNotNull("a housekeeper who is not the member's own can be followed", findText(other, "钟表管家"));
-        follow.performClick();
+        click(follow);
         until("followed", () -> "取消关注".contentEquals(follow.getText()));
 
         Activity again = profile(10003);
         until("the follower counted", () -> "1".contentEquals(((TextView) again.findViewById(R.id.tv_followers_count)).getText()));
         Button followAgain = again.findViewById(R.id.btn_follow);
         assertEquals("取消关注", followAgain.getText().toString());
-        followAgain.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(followAgain);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         until("unfollowed", () -> "关注".contentEquals(followAgain.getText()));
         assertEquals("0", ((TextView) profile(10003).findViewById(R.id.tv_followers_count)).getText().toString());
     }
@@ -83,7 +83,7 @@ public class ProfileTest extends CommunityTestBase {
     public void followingListOpensProfiles() {
         member();
         Activity own = ownProfile("银卡会员");
-        own.findViewById(R.id.tv_following_count).performClick();
+        click(own.findViewById(R.id.tv_following_count));
         Activity following = follow();
         assertTrue(String.valueOf(following), following instanceof AttentionActivity);
         untilShown(following, "管家李四");
@@ -96,12 +96,12 @@ public class ProfileTest extends CommunityTestBase {
         LoginTest.logIn("13900000002", "staff2024");
         Activity own = ownProfile("钟表管家");
         assertEquals("1", ((TextView) own.findViewById(R.id.tv_followers_count)).getText().toString());
-        own.findViewById(R.id.tv_followers_count).performClick();
+        click(own.findViewById(R.id.tv_followers_count));
         Activity followers = follow();
         assertTrue(String.valueOf(followers), followers instanceof AttentionActivity);
         RecyclerView list = followers.findViewById(R.id.rv_topics);
         until("the follower listed", () -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        click(list.getChildAt(0));
         assertEquals(10001L, shadowOf(app()).getNextStartedActivity().getLongExtra(ProfileActivity.KEY_USER_ID, 0));
     }
 
@@ -109,11 +109,11 @@ public class ProfileTest extends CommunityTestBase {
     public void editNicknameAndSignature() {
         member();
         Activity own = ownProfile("银卡会员");
-        own.findViewById(R.id.btn_edit_profile).performClick();
+        click(own.findViewById(R.id.btn_edit_profile));
         Activity edit = follow();
         assertTrue(String.valueOf(edit), edit instanceof EditProfileActivity);
         untilShown(edit, "表友张三");
-        edit.findViewById(R.id.ll_nickname).performClick();
+        click(edit.findViewById(R.id.ll_nickname));
         Activity nick = follow();
         assertTrue(String.valueOf(nick), nick instanceof EditNicknameActivity);
         EditText et = nick.findViewById(R.id.et_nickname);
@@ -131,7 +131,7 @@ public class ProfileTest extends CommunityTestBase {
         until("saved", nick::isFinishing);
         untilShown(edit, "表友小张");
 
-        edit.findViewById(R.id.ll_summary).performClick();
+        click(edit.findViewById(R.id.ll_summary));
         Activity summary = follow();
         EditText text = summary.findViewById(R.id.et_nickname);
         text.setText("喜欢潜水表");

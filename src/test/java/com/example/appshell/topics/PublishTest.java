@@ -67,7 +67,7 @@ public class PublishTest extends CommunityTestBase {
         System.setProperty("appshell.poi", "来福士广场,31.2335,121.4737,西藏中路268号购物中心;外滩,31.2400,121.4900,中山东一路旅游景点;东方明珠,31.2397,121.4998,陆家嘴旅游景点");
         member();
         ActivityController<TopicActivity> topics = track(Robolectric.buildActivity(TopicActivity.class, new Intent(app(), TopicActivity.class))).setup();
-        topics.get().findViewById(R.id.topic_tab_fab).performClick();
+        click(topics.get().findViewById(R.id.topic_tab_fab));
         untilShown(topics.get(), "同意");
         clickText(topics.get(), "同意");
         until("the picker host started", () -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -82,18 +82,18 @@ public class PublishTest extends CommunityTestBase {
 
         ((EditText) publish.findViewById(R.id.et_title)).setText("周末去看了海马");
         ((LinesEditView) publish.findViewById(R.id.et_content)).setContentText("新款很好看，推荐试戴。");
-        publish.findViewById(R.id.btn_select_tag).performClick();
+        click(publish.findViewById(R.id.btn_select_tag));
         pick(publish, label -> {
             untilShown(label, "# 保养心得");
             tap(label, "# 保养心得");
         });
-        publish.findViewById(R.id.btn_select_brand).performClick();
+        click(publish.findViewById(R.id.btn_select_brand));
         pick(publish, brand -> {
             untilShown(brand, "浪琴");
             tap(brand, "浪琴");
             clickText(brand, "确定");
         });
-        publish.findViewById(R.id.btn_select_product).performClick();
+        click(publish.findViewById(R.id.btn_select_product));
         pick(publish, filter -> pickInto(filter, brand -> {
             untilShown(brand, "浪琴");
             tap(brand, "浪琴");
@@ -105,21 +105,21 @@ public class PublishTest extends CommunityTestBase {
         tap(products, "名匠系列男表");
         c.newIntent(shadowOf(app()).getNextStartedActivity());
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        publish.findViewById(R.id.btn_select_store).performClick();
+        click(publish.findViewById(R.id.btn_select_store));
         Activity stores = follow();
         untilShown(stores, "上海南京路旗舰店");
         tap(stores, "上海南京路旗舰店");
         c.newIntent(shadowOf(app()).getNextStartedActivity());
         settle();
 
-        publish.findViewById(R.id.btn_select_address).performClick();
+        click(publish.findViewById(R.id.btn_select_address));
         pick(publish, place -> {
             untilShown(place, "来福士广场");
             tap(place, "来福士广场");
         });
         assertEquals("来福士广场", ((TextView) publish.findViewById(R.id.tv_selected_address)).getText().toString());
 
-        publish.findViewById(R.id.btn_publish).performClick();
+        click(publish.findViewById(R.id.btn_publish));
         until("published", publish::isFinishing);
         Activity profile = follow();
         assertTrue(String.valueOf(profile), profile instanceof ProfileActivity);
@@ -131,7 +131,7 @@ public class PublishTest extends CommunityTestBase {
         // the agreement is asked once: the next tap goes straight to the picker
         shadowOf(app()).clearNextStartedActivities();
         ActivityController<TopicActivity> again = track(Robolectric.buildActivity(TopicActivity.class, new Intent(app(), TopicActivity.class))).setup();
-        again.get().findViewById(R.id.topic_tab_fab).performClick();
+        click(again.get().findViewById(R.id.topic_tab_fab));
         until("the picker host started", () -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(TuHostActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -151,12 +151,12 @@ public class PublishTest extends CommunityTestBase {
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo()));
         PublishActivity publish = track(Robolectric.buildActivity(PublishActivity.class, shadowOf(app()).getNextStartedActivity())).setup().get();
         ((LinesEditView) publish.findViewById(R.id.et_content)).setContentText("正品保证");
-        publish.findViewById(R.id.btn_publish).performClick();
+        click(publish.findViewById(R.id.btn_publish));
         settle();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         ((EditText) publish.findViewById(R.id.et_title)).setText("代购海马");
-        publish.findViewById(R.id.btn_publish).performClick();
+        click(publish.findViewById(R.id.btn_publish));
         until("the refusal shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("内容包含敏感词：代购", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(!publish.isFinishing() && !server.list("topics").contains("代购海马"));

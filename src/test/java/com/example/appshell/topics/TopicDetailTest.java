@@ -34,20 +34,20 @@ public class TopicDetailTest extends CommunityTestBase {
         Activity detail = openFromHome("海马新款到店");
         TextView stars = detail.findViewById(R.id.tv_star_num);
         assertEquals("8", stars.getText().toString());
-        detail.findViewById(R.id.star_check).performClick();
+        click(detail.findViewById(R.id.star_check));
         until("a like counted", () -> "9".contentEquals(stars.getText()));
 
         ((TextView) detail.findViewById(R.id.et_comment)).setText("表盘真漂亮");
-        detail.findViewById(R.id.tv_send_comment).performClick();
+        click(detail.findViewById(R.id.tv_send_comment));
         TextView count = detail.findViewById(R.id.tv_topic_comment_num);
         until("the comment counted", () -> "共1条评论".contentEquals(count.getText()));
         untilShown(detail, "表盘真漂亮");
 
         ((TextView) detail.findViewById(R.id.et_comment)).setText("有高仿吗");
-        detail.findViewById(R.id.tv_send_comment).performClick();
+        click(detail.findViewById(R.id.tv_send_comment));
         until("the refusal shown", () -> "内容包含敏感词：高仿".equals(ShadowToast.getTextOfLatestToast()));
 
-        detail.findViewById(R.id.btn_share).performClick();
+        click(detail.findViewById(R.id.btn_share));
         settle();
         tap(detail, "QQ");
         until("the forward recorded", () -> server.list("forwards").contains("\"RELATION_ID\":\"1\""));
@@ -61,7 +61,7 @@ public class TopicDetailTest extends CommunityTestBase {
     @Test
     public void aGuestIsSentToLogin() {
         Activity detail = openFromHome("我的第一块名匠");
-        detail.findViewById(R.id.star_check).performClick();
+        click(detail.findViewById(R.id.star_check));
         settle();
         assertTrue(follow() instanceof QuickLoginActivity);
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_star_num)).getText().toString());

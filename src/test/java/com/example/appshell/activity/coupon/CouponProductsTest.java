@@ -24,7 +24,7 @@ public class CouponProductsTest extends AppTestBase {
         LoginTest.logIn("13800000001", "abc12345");
         Activity coupons = launch(MyCouponsActivity.class, new Intent(app(), MyCouponsActivity.class));
         View row = (View) findText(coupons, "满10000减500").getParent();
-        row.findViewById(R.id.tv_use).performClick();
+        click(row.findViewById(R.id.tv_use));
         settle();
         Activity products = follow();
         assertTrue(String.valueOf(products), products instanceof CouponProductsActivity);

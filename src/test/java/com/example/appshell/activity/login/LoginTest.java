@@ -56,7 +56,7 @@ public class LoginTest extends AppTestBase {
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_password, password);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
         shadowOf(app()).clearNextStartedActivities();
     }
@@ -64,10 +64,10 @@ public class LoginTest extends AppTestBase {
     /** The guest taps "change password" in settings: the login screen opens, and after login the password screen. */
     private static Activity loginScreen(int entry) {
         SettingActivity setting = launch(SettingActivity.class, new Intent(app(), SettingActivity.class));
-        setting.findViewById(R.id.tv_modifyPassword).performClick();
+        click(setting.findViewById(R.id.tv_modifyPassword));
         Activity quick = follow();
         assertTrue(quick instanceof QuickLoginActivity);
-        quick.findViewById(entry).performClick();
+        click(quick.findViewById(entry));
         return follow();
     }
 
@@ -92,18 +92,18 @@ public class LoginTest extends AppTestBase {
         Activity login = loginScreen(R.id.tv_quickLogin);
         assertTrue(login instanceof LoginActivity);
         type(login, R.id.et_phone, "13800000001");
-        login.findViewById(R.id.tv_messageCode).performClick();
+        click(login.findViewById(R.id.tv_messageCode));
         settle();
         String code = server.smsCode("13800000001");
         assertNotNull(code);
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_MessageCode, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         pause();
         type(login, R.id.et_MessageCode, code);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
         assertTrue(follow() instanceof ModifyPassWordActivity);
         assertTrue(login.isFinishing());
@@ -116,13 +116,13 @@ public class LoginTest extends AppTestBase {
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "wrong999");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         settle();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(SPManage.getInstance(app()).getUserInfo());
         pause();
         type(login, R.id.et_password, "abc12345");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
         assertEquals("13800000001", SPManage.getInstance(app()).getUserInfo().getPhone());
         assertTrue(follow() instanceof ModifyPassWordActivity);
@@ -131,19 +131,19 @@ public class LoginTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetInTwoSteps() {
         MpLoginActivity mp = launch(MpLoginActivity.class, new Intent(app(), MpLoginActivity.class));
-        mp.findViewById(R.id.et_forgetPassword).performClick();
+        click(mp.findViewById(R.id.et_forgetPassword));
         Activity step1 = follow();
         assertTrue(step1 instanceof ForgetPassWordStep1Activity);
         type(step1, R.id.et_phone, "13900000002");
-        step1.findViewById(R.id.tv_messageCode).performClick();
+        click(step1.findViewById(R.id.tv_messageCode));
         settle();
         type(step1, R.id.et_MessageCode, server.smsCode("13900000002"));
-        step1.findViewById(R.id.tv_next).performClick();
+        click(step1.findViewById(R.id.tv_next));
         Activity step2 = follow();
         assertTrue(step2 instanceof ForgetPassWordStep2Activity);
         type(step2, R.id.et_newPassword, "reset2025");
         type(step2, R.id.et_confirmPassword, "reset2025");
-        step2.findViewById(R.id.tv_conplete).performClick();
+        click(step2.findViewById(R.id.tv_conplete));
         settle();
         assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
         logIn("13900000002", "reset2025");
@@ -153,22 +153,22 @@ public class LoginTest extends AppTestBase {
     public void newMemberCompletesInfoAfterSmsRegistration() {
         Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         type(login, R.id.et_phone, "13500000005");
-        login.findViewById(R.id.tv_messageCode).performClick();
+        click(login.findViewById(R.id.tv_messageCode));
         settle();
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_MessageCode, server.smsCode("13500000005"));
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
         Activity info = follow();
         assertTrue(info instanceof MemberInfoActivity);
         type(info, R.id.et_name, "赵六");
-        info.findViewById(R.id.tv_birthday).performClick();
+        click(info.findViewById(R.id.tv_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 4, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        info.findViewById(R.id.tv_address).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        info.findViewById(R.id.btn_save).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(info.findViewById(R.id.tv_address));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(info.findViewById(R.id.btn_save));
         settle();
         assertTrue(ShadowToast.getTextOfLatestToast(), info.isFinishing());
         Activity personal = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));

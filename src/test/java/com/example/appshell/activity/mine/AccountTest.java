@@ -39,23 +39,23 @@ public class AccountTest extends AppTestBase {
 
     private static SettingActivity settings() {
         Activity mine = MineTest.mineTab();
-        mine.findViewById(R.id.iv_setting).performClick();
+        click(mine.findViewById(R.id.iv_setting));
         return (SettingActivity) follow();
     }
 
     @Test
     public void changedPasswordReplacesTheOldOne() throws Exception {
         LoginTest.logIn("13700000003", "staff2024");
-        settings().findViewById(R.id.tv_modifyPassword).performClick();
+        click(settings().findViewById(R.id.tv_modifyPassword));
         Activity modify = follow();
         assertTrue(modify instanceof ModifyPassWordActivity);
         type(modify, R.id.et_prePassword, "staff2024");
         type(modify, R.id.et_newPassword, "new67890");
         type(modify, R.id.et_confirmPassword, "new67891");
-        modify.findViewById(R.id.tv_conplete).performClick();
+        click(modify.findViewById(R.id.tv_conplete));
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
         type(modify, R.id.et_confirmPassword, "new67890");
-        modify.findViewById(R.id.tv_conplete).performClick();
+        click(modify.findViewById(R.id.tv_conplete));
         settle();
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -64,7 +64,7 @@ public class AccountTest extends AppTestBase {
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_phone, "13700000003");
         type(login, R.id.et_password, "staff2024");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         settle();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(SPManage.getInstance(app()).getUserInfo());
@@ -73,7 +73,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void feedbackWithText() {
-        settings().findViewById(R.id.tv_feedback).performClick();
+        click(settings().findViewById(R.id.tv_feedback));
         FeedbackActivity feedback = (FeedbackActivity) follow();
         type(feedback, R.id.et_feedback_content, "表带扣有点松");
         type(feedback, R.id.et_feedback_phone, "13800000001");
@@ -85,8 +85,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logOutAsksThenOpensLogin() {
-        settings().findViewById(R.id.tv_setting_logout).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(settings().findViewById(R.id.tv_setting_logout));
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertNull(SPManage.getInstance(app()).getUserInfo());
         assertTrue(follow() instanceof QuickLoginActivity);
@@ -107,23 +107,23 @@ public class AccountTest extends AppTestBase {
     public void socialAccountsShowNoneAndAMobileIsBound() {
         LoginTest.logIn("13900000002", "staff2024");
         Activity mine = MineTest.mineTab();
-        mine.findViewById(R.id.tv_accountAssociated).performClick();
+        click(mine.findViewById(R.id.tv_accountAssociated));
         Activity linked = follow();
         assertTrue(linked instanceof AccountAssociatedActivity);
         assertEquals("未关联", ((TextView) linked.findViewById(R.id.tv_WeChatStatus)).getText().toString());
         assertEquals("13900000002", ((TextView) linked.findViewById(R.id.tv_MobileStatus)).getText().toString());
-        linked.findViewById(R.id.rl_WeChat).performClick();
+        click(linked.findViewById(R.id.rl_WeChat));
         settle();
         assertEquals("未关联", ((TextView) linked.findViewById(R.id.tv_WeChatStatus)).getText().toString());
 
-        linked.findViewById(R.id.rl_Mobile).performClick();
+        click(linked.findViewById(R.id.rl_Mobile));
         Activity bind = follow();
         assertTrue(bind instanceof BindMobileActivity);
         type(bind, R.id.et_phone, "13600000009");
-        bind.findViewById(R.id.tv_messageCode).performClick();
+        click(bind.findViewById(R.id.tv_messageCode));
         settle();
         type(bind, R.id.et_MessageCode, server.smsCode("13600000009"));
-        bind.findViewById(R.id.tv_complete).performClick();
+        click(bind.findViewById(R.id.tv_complete));
         settle();
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         Activity again = launch(AccountAssociatedActivity.class, new Intent(app(), AccountAssociatedActivity.class));
@@ -133,29 +133,29 @@ public class AccountTest extends AppTestBase {
     @Test
     public void nicknameIsCheckedThenSaved() {
         Activity mine = MineTest.mineTab();
-        mine.findViewById(R.id.rl_personalInfo).performClick();
+        click(mine.findViewById(R.id.rl_personalInfo));
         Activity info = follow();
         assertTrue(info instanceof PersonalInfoActivity);
         assertEquals("表友张三", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
-        info.findViewById(R.id.ll_nickName).performClick();
+        click(info.findViewById(R.id.ll_nickName));
         Activity name = follow();
         assertTrue(name instanceof ModifyNameActivity);
         type(name, R.id.et_name, "高仿达人");
-        name.findViewById(R.id.tv_submit).performClick();
+        click(name.findViewById(R.id.tv_submit));
         settle();
         later(1000);
         assertFalse(name.isFinishing());
         type(name, R.id.et_name, "表友小张");
-        name.findViewById(R.id.tv_submit).performClick();
+        click(name.findViewById(R.id.tv_submit));
         for (int i = 0; i < 50 && !name.isFinishing(); i++) settle(100);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Activity again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
         assertEquals("表友小张", ((TextView) again.findViewById(R.id.tv_nickname)).getText().toString());
 
-        again.findViewById(R.id.ll_gender).performClick();
+        click(again.findViewById(R.id.ll_gender));
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         settle();
-        again.findViewById(R.id.btn_vip_upgrade).performClick();
+        click(again.findViewById(R.id.btn_vip_upgrade));
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
@@ -165,18 +165,18 @@ public class AccountTest extends AppTestBase {
     @Test
     public void settingsOpenAboutPrivacyAndPushPages() {
         SettingActivity settings = settings();
-        settings.findViewById(R.id.tv_aboutUs).performClick();
+        click(settings.findViewById(R.id.tv_aboutUs));
         Activity page = follow();
         assertEquals("关于我们", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://m.shop.example/info/about", loaded(page));
         clickText(settings, "隐私政策");
         page = follow();
         assertEquals("https://m.shop.example/info/privacy", loaded(page));
-        settings.findViewById(R.id.tv_pushSetting).performClick();
+        click(settings.findViewById(R.id.tv_pushSetting));
         page = follow();
         assertTrue(page instanceof PushSettingActivity);
         assertEquals("已开启", ((TextView) page.findViewById(R.id.tv_pushStatus)).getText().toString());
-        page.findViewById(R.id.ll_pushSetting).performClick();
+        click(page.findViewById(R.id.ll_pushSetting));
         // No notification settings screen on this host: the app's details screen opens instead.
         assertEquals("package:" + app().getPackageName(), shadowOf(app()).getNextStartedActivity().getDataString());
     }
@@ -188,10 +188,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void versionCheckAgainstTheServersLatest() {
-        settings().findViewById(R.id.rl_version).performClick();
+        click(settings().findViewById(R.id.rl_version));
         Activity version = follow();
         assertTrue(version instanceof VersionUpdateActivity);
-        version.findViewById(R.id.tv_versionDownload).performClick();
+        click(version.findViewById(R.id.tv_versionDownload));
         settle();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }

@@ -33,7 +33,7 @@ public class AddressTest extends AppTestBase {
 
     private static void confirm() {
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 
@@ -44,7 +44,7 @@ public class AddressTest extends AppTestBase {
     @Test
     public void addEditSetDefaultAndDelete() {
         Activity mine = MineTest.mineTab();
-        mine.findViewById(R.id.tv_addressManage).performClick();
+        click(mine.findViewById(R.id.tv_addressManage));
         AddressManageActivity list = (AddressManageActivity) follow();
         assertNotNull(findText(list, "上海市上海市黄浦区南京东路100号"));
 
@@ -58,7 +58,7 @@ public class AddressTest extends AppTestBase {
         type(add, R.id.et_addressPhone, "13600000006");
         add.onClickRightTitle();
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.tv_addressArea).performClick();
+        click(add.findViewById(R.id.tv_addressArea));
         confirm();
         add.onClickRightTitle();
         settle();
@@ -66,7 +66,7 @@ public class AddressTest extends AppTestBase {
 
         list = list();
         assertNotNull(findText(list, "上海市上海市黄浦区长安街1号"));
-        row(list, "张三").findViewById(R.id.tv_edit).performClick();
+        click(row(list, "张三").findViewById(R.id.tv_edit));
         AddressAddOrEditActivity edit = (AddressAddOrEditActivity) follow();
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_addressName)).getText().toString());
         type(edit, R.id.et_addressStreet, "南京东路200号");
@@ -76,11 +76,11 @@ public class AddressTest extends AppTestBase {
         list = list();
         assertNull(findText(list, "上海市上海市黄浦区南京东路100号"));
         assertNotNull(findText(list, "上海市上海市黄浦区南京东路200号"));
-        row(list, "李雷").findViewById(R.id.tv_default).performClick();
+        click(row(list, "李雷").findViewById(R.id.tv_default));
         settle();
         assertTrue(row(list, "李雷").findViewById(R.id.tv_default).isSelected());
         assertFalse(row(list, "张三").findViewById(R.id.tv_default).isSelected());
-        row(list, "张三").findViewById(R.id.tv_delete).performClick();
+        click(row(list, "张三").findViewById(R.id.tv_delete));
         confirm();
         assertNull(findText(list, "张三"));
         assertNotNull(findText(list, "李雷"));

@@ -25,10 +25,10 @@ public class CartClearTest extends OrderSteps {
         assertNotNull(OrderTest.waitText(cart, "名匠系列男表"));
         assertTrue(member("13800000001").getAsJsonArray("cart").size() >= 2);
         clickText(cart, "编辑");
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         assertEquals("请先选择您要删除的商品", ShadowToast.getTextOfLatestToast());
-        cart.findViewById(R.id.tv_shoppingCartAll).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartAll));
         settle();
         clickText(cart, "删除商品");
         confirmAlert();
@@ -42,9 +42,9 @@ public class CartClearTest extends OrderSteps {
         Activity cart = buyFromDetail("W3001");
         assertNotNull(OrderTest.waitText(cart, "力洛克积分兑换款"));
         TextView group = findText(cart, "积分商品");
-        ((ViewGroup) group.getParent()).findViewById(R.id.tv_select).performClick();
+        click(((ViewGroup) group.getParent()).findViewById(R.id.tv_select));
         settle();
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         assertNotNull(texts(cart).toString(), findText(cart, "您的积分还差4800，是否购买积分？"));
         assertNull(shadowOf(app()).getNextStartedActivity());

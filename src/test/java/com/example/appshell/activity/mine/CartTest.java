@@ -32,27 +32,27 @@ public class CartTest extends OrderSteps {
         OrderTest.login("13800000001", "abc12345");
         ShoppingCartActivity cart = cart();
         assertNotNull(OrderTest.waitText(cart, "海马系列潜水表"));
-        cart.findViewById(R.id.iv_add).performClick();
+        click(cart.findViewById(R.id.iv_add));
         settle();
         assertEquals(2, buyNum());
         for (int i = 0; i < 3; i++) {
-            cart.findViewById(R.id.iv_add).performClick();
+            click(cart.findViewById(R.id.iv_add));
             settle();
         }
         assertEquals(5, buyNum());
-        cart.findViewById(R.id.iv_add).performClick();
+        click(cart.findViewById(R.id.iv_add));
         settle();
         assertEquals("商品加购件数已超过库存", ShadowToast.getTextOfLatestToast());
         assertEquals(5, buyNum());
-        cart.findViewById(R.id.iv_sub).performClick();
+        click(cart.findViewById(R.id.iv_sub));
         settle();
         assertEquals(4, buyNum());
-        cart.findViewById(R.id.tv_shoppingCartAll).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartAll));
         settle();
         assertNotNull(findText(cart, "结算(4)"));
         assertEquals("¥208,000.00", ((TextView) cart.findViewById(R.id.tv_shoppingCarPrice)).getText().toString());
 
-        cart.findViewById(R.id.tv_delete).performClick();
+        click(cart.findViewById(R.id.tv_delete));
         settle();
         assertEquals(0, cartLines());
         assertNotNull(findText(cart, "购物车是空的"));

@@ -58,14 +58,14 @@ public class ConfirmOrderTest extends OrderSteps {
     public void storePickupWithInvoiceAndCouponIsCreatedAsChosen() {
         Activity confirm = confirmation();
         assertNotNull(OrderTest.waitText(confirm, "1张可用"));
-        confirm.findViewById(R.id.tv_odDeliveryTypeStore).performClick();
+        click(confirm.findViewById(R.id.tv_odDeliveryTypeStore));
         settle();
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
 
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        confirm.findViewById(R.id.fl_odStoreInfo).performClick();
+        click(confirm.findViewById(R.id.fl_odStoreInfo));
         android.content.Intent asked = asked(confirm);
         Activity stores = follow();
         assertTrue(String.valueOf(stores), stores instanceof SelectStoreActivity);
@@ -75,25 +75,25 @@ public class ConfirmOrderTest extends OrderSteps {
         ((EditText) confirm.findViewById(R.id.et_odStoreUserName)).setText("张三");
         ((EditText) confirm.findViewById(R.id.et_odStoreUserMobile)).setText("13800000001");
 
-        confirm.findViewById(R.id.rl_OrderInvoice).performClick();
+        click(confirm.findViewById(R.id.rl_OrderInvoice));
         asked = asked(confirm);
         Activity invoice = follow();
         assertTrue(String.valueOf(invoice), invoice instanceof InvoiceChooseActivity);
-        invoice.findViewById(R.id.tv_invoiceType1).performClick();
+        click(invoice.findViewById(R.id.tv_invoiceType1));
         settle();
-        invoice.findViewById(R.id.tv_invoiceType1Company).performClick();
+        click(invoice.findViewById(R.id.tv_invoiceType1Company));
         settle();
-        invoice.findViewById(R.id.tv_invoiceSubmit).performClick();
+        click(invoice.findViewById(R.id.tv_invoiceSubmit));
         settle();
         assertTrue(!invoice.isFinishing());
         ((EditText) invoice.findViewById(R.id.et_invoiceType1CompanyName)).setText("表友科技有限公司");
         ((EditText) invoice.findViewById(R.id.et_invoiceType1CompanyNumber)).setText("91310000MA1FL0000X");
-        invoice.findViewById(R.id.tv_invoiceSubmit).performClick();
+        click(invoice.findViewById(R.id.tv_invoiceSubmit));
         settle();
         handBack(confirm, asked, invoice);
         assertEquals("单位普通发票", text(confirm, R.id.tv_orderDetailOrderInvoice));
 
-        confirm.findViewById(R.id.ll_OrderDiscount).performClick();
+        click(confirm.findViewById(R.id.ll_OrderDiscount));
         asked = asked(confirm);
         Activity coupons = follow();
         assertTrue(String.valueOf(coupons), coupons instanceof OrderCouponsActivity);
@@ -101,7 +101,7 @@ public class ConfirmOrderTest extends OrderSteps {
         handBack(confirm, asked, coupons);
         assertEquals("¥51,500.00", text(confirm, R.id.tv_orderConfirmTotalPrice));
 
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         Activity pay = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + pay, pay instanceof PayTypeChooseActivity);

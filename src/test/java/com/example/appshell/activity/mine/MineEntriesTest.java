@@ -35,7 +35,7 @@ public class MineEntriesTest extends AppTestBase {
 
     private static Activity fromMine(int entry) {
         Activity main = MineTest.mineTab();
-        main.findViewById(entry).performClick();
+        click(main.findViewById(entry));
         settle();
         return follow();
     }
@@ -45,7 +45,7 @@ public class MineEntriesTest extends AppTestBase {
         Intent detail = new Intent(app(), ProductsDetailActivity.class);
         detail.putExtra(ProductDetailRouteVO.class.getSimpleName(), new ProductDetailRouteVO().setCode("W2001").setChannelId("1"));
         Activity product = launch(ProductsDetailActivity.class, detail);
-        product.findViewById(R.id.fl_pdCollection).performClick();
+        click(product.findViewById(R.id.fl_pdCollection));
         later(1000);
 
         Activity favourites = fromMine(R.id.tv_collection);
@@ -53,12 +53,12 @@ public class MineEntriesTest extends AppTestBase {
         settle();
         TextView name = findText(favourites, "名匠系列男表");
         assertNotNull(texts(favourites).toString(), name);
-        ((android.view.View) name.getParent()).performClick();
+        click(((android.view.View) name.getParent()));
         Activity shown = follow();
         assertTrue(String.valueOf(shown), shown instanceof ProductsDetailActivity);
         settle();
         assertNotNull(findText(shown, "名匠系列男表"));
-        ((android.view.View) name.getParent()).findViewById(R.id.tv_delete).performClick();
+        click(((android.view.View) name.getParent()).findViewById(R.id.tv_delete));
         settle();
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertNull(findText(favourites, "名匠系列男表"));
@@ -75,11 +75,11 @@ public class MineEntriesTest extends AppTestBase {
         Activity query = fromMine(R.id.tv_queryMaintenanceSchedule);
         assertEquals("QueryMaintenanceScheduleActivity", query.getClass().getSimpleName());
         type(query, R.id.et_repairCode, "R0000");
-        query.findViewById(R.id.tv_query).performClick();
+        click(query.findViewById(R.id.tv_query));
         settle();
         assertEquals("未查询到该维修单", ShadowToast.getTextOfLatestToast());
         type(query, R.id.et_repairCode, "R2024060101");
-        query.findViewById(R.id.tv_query).performClick();
+        click(query.findViewById(R.id.tv_query));
         settle();
         assertEquals("维修中", ((TextView) query.findViewById(R.id.tv_scheduleStatus)).getText().toString());
         assertNotNull(texts(query).toString(), findText(query, "维修中：更换机芯零件"));
@@ -90,30 +90,30 @@ public class MineEntriesTest extends AppTestBase {
         SPManage.getInstance(app()).clearUserInfo();
         Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         type(login, R.id.et_phone, "13500000007");
-        login.findViewById(R.id.tv_messageCode).performClick();
+        click(login.findViewById(R.id.tv_messageCode));
         settle();
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_MessageCode, server.smsCode("13500000007"));
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         for (int i = 0; i < 100 && SPManage.getInstance(app()).getUserInfo() == null; i++) settle(100);
-        follow().findViewById(R.id.tv_jump).performClick();
+        click(follow().findViewById(R.id.tv_jump));
         settle();
 
         Activity main = MineTest.mineTab();
-        main.findViewById(R.id.rl_minePointTotal).performClick();
+        click(main.findViewById(R.id.rl_minePointTotal));
         settle();
         assertNotNull(findText(main, "请先补全会员信息，升级成为“优享会员”"));
         clickText(main, "现在就升级");
         Activity info = follow();
         assertTrue(info instanceof PersonalInfoActivity);
-        info.findViewById(R.id.btn_vip_upgrade).performClick();
+        click(info.findViewById(R.id.btn_vip_upgrade));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void memberCentreShowsLevelAndPoints() {
         Activity centre = MineTest.mineTab();
-        centre.findViewById(R.id.cl_member_info).performClick();
+        click(centre.findViewById(R.id.cl_member_info));
         centre = follow();
         assertEquals("MemberCenterActivity", centre.getClass().getSimpleName());
         assertEquals("1200", ((TextView) centre.findViewById(R.id.tv_memberPoint)).getText().toString());
@@ -122,7 +122,7 @@ public class MineEntriesTest extends AppTestBase {
             TextView grade = (TextView) grades.getChildAt(i);
             assertEquals(grade.getText().toString(), grade.getText().toString().equals("银卡会员"), grade.isSelected());
         }
-        centre.findViewById(R.id.tv_memberPoint).performClick();
+        click(centre.findViewById(R.id.tv_memberPoint));
         Activity points = follow();
         assertEquals("MineIntegralActivity", points.getClass().getSimpleName());
         settle();
@@ -149,27 +149,27 @@ public class MineEntriesTest extends AppTestBase {
     @Test
     public void cancellationTakesAReasonThenTheApplication() {
         SettingActivity settings = (SettingActivity) fromMine(R.id.iv_setting);
-        settings.findViewById(R.id.tv_cancel).performClick();
+        click(settings.findViewById(R.id.tv_cancel));
         Activity reasons = follow();
         assertEquals("MemberEnrollmentActivity", reasons.getClass().getSimpleName());
         settle();
-        reasons.findViewById(R.id.btn_next_step).performClick();
+        click(reasons.findViewById(R.id.btn_next_step));
         assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
-        ((android.view.View) findText(reasons, "其他原因").getParent()).performClick();
-        reasons.findViewById(R.id.btn_next_step).performClick();
+        click(((android.view.View) findText(reasons, "其他原因").getParent()));
+        click(reasons.findViewById(R.id.btn_next_step));
         assertEquals("请输入其他原因", ShadowToast.getTextOfLatestToast());
         type(reasons, R.id.et_enrollment_reasons, "换号了");
-        reasons.findViewById(R.id.btn_next_step).performClick();
+        click(reasons.findViewById(R.id.btn_next_step));
         Activity apply = follow();
         assertEquals("CancellationMemberActivity", apply.getClass().getSimpleName());
-        apply.findViewById(R.id.btn_cancellation).performClick();
+        click(apply.findViewById(R.id.btn_cancellation));
         assertEquals("请阅读并同意注销须知", ShadowToast.getTextOfLatestToast());
         settle();
         ((CheckBox) apply.findViewById(R.id.cb_cancellationAgree)).setChecked(true);
-        apply.findViewById(R.id.btn_cancellation).performClick();
+        click(apply.findViewById(R.id.btn_cancellation));
         settle();
         assertTrue(server.list("members").contains("换号了"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree));
         assertTrue(apply.isFinishing());
         assertTrue(reasons.isFinishing());
         assertNotNull(findText(MineTest.mineTab(), "表友张三"));
@@ -186,7 +186,7 @@ public class MineEntriesTest extends AppTestBase {
     @Test
     public void chatForAMember() {
         Activity main = MineTest.mineTab();
-        main.findViewById(R.id.btn_chat_service).performClick();
+        click(main.findViewById(R.id.btn_chat_service));
         settle();
         assertEquals("客服连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }

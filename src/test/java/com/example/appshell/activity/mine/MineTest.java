@@ -39,7 +39,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void guestIsSentToLogIn() {
         Activity main = mineTab();
-        main.findViewById(R.id.tv_addressManage).performClick();
+        click(main.findViewById(R.id.tv_addressManage));
         assertTrue(follow() instanceof QuickLoginActivity);
     }
 
@@ -58,7 +58,7 @@ public class MineTest extends AppTestBase {
         LoginTest.logIn("13900000002", "staff2024");
         Activity main = mineTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_housekeeper).getVisibility());
-        main.findViewById(R.id.tv_mine_housekeeper).performClick();
+        click(main.findViewById(R.id.tv_mine_housekeeper));
         Activity next = follow();
         assertTrue(next.getClass().getSimpleName(), next.getClass().getSimpleName().equals("ButlerBackstageActivity"));
     }
@@ -67,17 +67,17 @@ public class MineTest extends AppTestBase {
     public void mailboxListsTheMembersMessages() {
         LoginTest.logIn("13800000001", "abc12345");
         Activity main = mineTab();
-        main.findViewById(R.id.mail_box).performClick();
+        click(main.findViewById(R.id.mail_box));
         Activity box = follow();
         assertEquals("AccountMailBoxActivity", box.getClass().getSimpleName());
         assertNotNull(findText(box, "您预约的保养已安排，欢迎到店。"));
         assertNotNull(findText(box, "您的积分已到账。"));
         View unread = item(findText(box, "您预约的保养已安排，欢迎到店。"));
         assertEquals(View.VISIBLE, unread.findViewById(R.id.unread_dot).getVisibility());
-        unread.findViewById(R.id.read).performClick();
+        click(unread.findViewById(R.id.read));
         settle();
         assertEquals(View.INVISIBLE, item(findText(box, "您预约的保养已安排，欢迎到店。")).findViewById(R.id.unread_dot).getVisibility());
-        item(findText(box, "您的积分已到账。")).findViewById(R.id.delete).performClick();
+        click(item(findText(box, "您的积分已到账。")).findViewById(R.id.delete));
         settle();
         assertNull(findText(box, "您的积分已到账。"));
     }
@@ -92,12 +92,12 @@ public class MineTest extends AppTestBase {
     public void pendingPointsAreClaimedThenShownOnThePointsScreen() {
         LoginTest.logIn("13800000001", "abc12345");
         Activity main = mineTab();
-        main.findViewById(R.id.rl_minePointTotal).performClick();
+        click(main.findViewById(R.id.rl_minePointTotal));
         settle();
         assertNotNull(findText(main, "您有100待领取积分"));
         clickText(main, "领取积分");
         assertEquals("查看我的积分", ((TextView) main.findViewById(R.id.tv_minePoint)).getText().toString());
-        main.findViewById(R.id.rl_minePointTotal).performClick();
+        click(main.findViewById(R.id.rl_minePointTotal));
         Activity points = follow();
         assertEquals("MineIntegralActivity", points.getClass().getSimpleName());
         assertEquals("1300", ((TextView) points.findViewById(R.id.tv_integralTotal)).getText().toString());
@@ -108,7 +108,7 @@ public class MineTest extends AppTestBase {
     public void myRatingsListTheMembersStoreRatings() {
         LoginTest.logIn("13800000001", "abc12345");
         Activity main = mineTab();
-        main.findViewById(R.id.rl_personal_evaluate).performClick();
+        click(main.findViewById(R.id.rl_personal_evaluate));
         Activity ratings = follow();
         assertEquals("MyRatingActivity", ratings.getClass().getSimpleName());
         settle();
@@ -119,9 +119,9 @@ public class MineTest extends AppTestBase {
     @Test
     public void customerServiceChatNeedsLoginAndHotlineDials() {
         Activity main = mineTab();
-        main.findViewById(R.id.btn_chat_service).performClick();
+        click(main.findViewById(R.id.btn_chat_service));
         assertTrue(follow() instanceof QuickLoginActivity);
-        main.findViewById(R.id.btn_call_service_phone).performClick();
+        click(main.findViewById(R.id.btn_call_service_phone));
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());

@@ -37,11 +37,11 @@ public class OrderDetailTest extends OrderSteps {
     public void unpaidOrderIsCancelledThenDeleted() {
         String code = order("W2001", "名匠系列男表");
         Activity detail = detail(code, 1);
-        detail.findViewById(R.id.tv_orderOperate1).performClick();
+        click(detail.findViewById(R.id.tv_orderOperate1));
         settle();
         confirmAlert();
         assertEquals(4, status(code));
-        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        click(detail.findViewById(R.id.tv_orderOperate2));
         settle();
         confirmAlert();
         assertTrue(lastOrder().has("HIDDEN"));
@@ -53,17 +53,17 @@ public class OrderDetailTest extends OrderSteps {
         String code = order("W1002", "碟飞系列正装表");
         assertTrue(server.markPaid(code));
         Activity detail = detail(code, 2);
-        detail.findViewById(R.id.tv_orderOperate1).performClick();
+        click(detail.findViewById(R.id.tv_orderOperate1));
         settle();
         Activity logistics = follow();
         assertTrue(String.valueOf(logistics), logistics instanceof OrderLogisticsActivity);
         assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.tv_logisticsCompany)).getText().toString());
         assertNotNull(OrderTest.waitText(logistics, "订单已支付（在线支付）"));
 
-        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        click(detail.findViewById(R.id.tv_orderOperate2));
         settle();
         assertEquals(3, status(code));
-        detail.findViewById(R.id.tv_orderOperate2).performClick();
+        click(detail.findViewById(R.id.tv_orderOperate2));
         settle();
         Activity rate = follow();
         assertTrue(String.valueOf(rate), rate instanceof OrderRateActivity);

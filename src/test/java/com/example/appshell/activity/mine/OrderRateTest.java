@@ -56,7 +56,7 @@ public class OrderRateTest extends OrderSteps {
         Activity rate = follow();
         assertTrue(String.valueOf(rate), rate instanceof OrderRateActivity);
         assertTrue(type(rate.getWindow().getDecorView(), "做工精致，走时准确") > 0);
-        rate.findViewById(R.id.btn_publish).performClick();
+        click(rate.findViewById(R.id.btn_publish));
         settle();
         handBack(orders, asked, rate);
         assertEquals(3, field(code[0], "ISREWARD"));
@@ -85,7 +85,7 @@ public class OrderRateTest extends OrderSteps {
         assertTrue(String.valueOf(comment), comment instanceof OrderCommentActivity);
         EditText content = comment.findViewById(R.id.et_OrderCommentContent);
         content.setText("很好");
-        comment.findViewById(R.id.tv_OrderCommentSubmit).performClick();
+        click(comment.findViewById(R.id.tv_OrderCommentSubmit));
         settle();
         assertTrue(!comment.isFinishing());
         try {
@@ -94,7 +94,7 @@ public class OrderRateTest extends OrderSteps {
             throw new AssertionError(e);
         }
         content.setText("表盘清晰，佩戴舒适");
-        comment.findViewById(R.id.tv_OrderCommentSubmit).performClick();
+        click(comment.findViewById(R.id.tv_OrderCommentSubmit));
         settle();
         handBack(list, asked, comment);
         assertTrue(server.list("productComments").contains("表盘清晰，佩戴舒适"));

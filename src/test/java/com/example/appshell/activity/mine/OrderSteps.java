@@ -44,9 +44,9 @@ abstract class OrderSteps extends AppTestBase {
     /** Cart, once it shows product, with everything selected -> the confirmation screen. */
     static Activity confirmAll(ShoppingCartActivity cart, String product) {
         assertNotNull(OrderTest.waitText(cart, product));
-        cart.findViewById(R.id.tv_shoppingCartAll).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartAll));
         settle();
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         Activity confirm = follow();
         assertTrue(String.valueOf(confirm), confirm instanceof ConfirmOrderActivity);
@@ -57,7 +57,7 @@ abstract class OrderSteps extends AppTestBase {
     static PayTypeChooseActivity placeOrder(ShoppingCartActivity cart, String product) {
         Activity confirm = confirmAll(cart, product);
         assertNotNull(OrderTest.waitText(confirm, "张三"));
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         Activity pay = follow();
         assertTrue(String.valueOf(pay), pay instanceof PayTypeChooseActivity);
@@ -91,13 +91,13 @@ abstract class OrderSteps extends AppTestBase {
             v = (View) p;
             p = v.getParent();
         }
-        v.performClick();
+        click(v);
         settle();
     }
 
     /** The positive button of the alert the app put up last. */
     static void confirmAlert() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 

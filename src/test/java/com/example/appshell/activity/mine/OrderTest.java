@@ -30,7 +30,7 @@ public class OrderTest extends AppTestBase {
         // SPManage is a process-wide singleton: an earlier test class's user may still be cached
         com.example.appshell.entity.UserInfoVO before = SPManage.getInstance(app()).getUserInfo();
         String old = before == null ? null : before.getToken();
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         for (int i = 0; i < 50 && (SPManage.getInstance(app()).getUserInfo() == null
                 || SPManage.getInstance(app()).getUserInfo().getToken() == null
                 || SPManage.getInstance(app()).getUserInfo().getToken().equals(old)); i++) settle(200);
@@ -49,10 +49,10 @@ public class OrderTest extends AppTestBase {
         ShoppingCartActivity cart = launch(ShoppingCartActivity.class, new Intent(app(), ShoppingCartActivity.class));
         assertNotNull(waitText(cart, "海马系列潜水表"));
         assertNotNull(findText(cart, "结算(0)"));
-        cart.findViewById(R.id.tv_shoppingCartAll).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartAll));
         settle();
         assertNotNull(waitText(cart, "结算(1)"));
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         Activity confirm = follow();
         assertTrue(String.valueOf(confirm), confirm instanceof ConfirmOrderActivity);
@@ -64,7 +64,7 @@ public class OrderTest extends AppTestBase {
         assertNotNull(findText(confirm, "¥52,000.00"));
         assertNotNull(findText(confirm, "张三"));
         assertNotNull(findText(confirm, "1张可用"));
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         Activity pay = follow();
         assertTrue(String.valueOf(pay), pay instanceof PayTypeChooseActivity);
@@ -76,13 +76,13 @@ public class OrderTest extends AppTestBase {
         Activity pay = createOrder();
         assertNotNull(findText(pay, "微信支付"));
         assertFalse(pay.findViewById(R.id.ll_payFailure).isShown());
-        pay.findViewById(R.id.rl_payWeChat).performClick();
-        pay.findViewById(R.id.tv_payTypeSubmit).performClick();
+        click(pay.findViewById(R.id.rl_payWeChat));
+        click(pay.findViewById(R.id.tv_payTypeSubmit));
         settle();
         assertTrue(pay.findViewById(R.id.ll_payFailure).isShown());
         assertFalse(pay.findViewById(R.id.ll_paySuccess).isShown());
 
-        pay.findViewById(R.id.tv_payFailureOperate1).performClick();
+        click(pay.findViewById(R.id.tv_payFailureOperate1));
         settle();
         Activity orders = follow();
         assertTrue(String.valueOf(orders), orders instanceof MyOrderActivity);
@@ -94,8 +94,8 @@ public class OrderTest extends AppTestBase {
         assertTrue(String.valueOf(again), again instanceof PayTypeChooseActivity);
         PingPpManage.setPayResult(true);
         try {
-            again.findViewById(R.id.rl_payWeChat).performClick();
-            again.findViewById(R.id.tv_payTypeSubmit).performClick();
+            click(again.findViewById(R.id.rl_payWeChat));
+            click(again.findViewById(R.id.tv_payTypeSubmit));
             settle();
         } finally {
             PingPpManage.setPayResult(false);

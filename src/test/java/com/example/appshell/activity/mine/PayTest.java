@@ -35,15 +35,15 @@ public class PayTest extends OrderSteps {
         ShoppingCartActivity cart = buyFromDetail("W3002");
         assertNotNull(OrderTest.waitText(cart, "力洛克皮表带"));
         TextView group = findText(cart, "积分商品");
-        ((ViewGroup) group.getParent()).findViewById(R.id.tv_select).performClick();
+        click(((ViewGroup) group.getParent()).findViewById(R.id.tv_select));
         settle();
         assertEquals("800积分", ((TextView) cart.findViewById(R.id.tv_shoppingCarPrice)).getText().toString());
-        cart.findViewById(R.id.tv_shoppingCartPay).performClick();
+        click(cart.findViewById(R.id.tv_shoppingCartPay));
         settle();
         Activity confirm = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + confirm, confirm instanceof ConfirmOrderActivity);
         assertNotNull(OrderTest.waitText(confirm, "张三"));
-        confirm.findViewById(R.id.tv_orderConfirmSubmit).performClick();
+        click(confirm.findViewById(R.id.tv_orderConfirmSubmit));
         settle();
         Activity pay = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + pay, pay instanceof PayTypeChooseActivity);
@@ -72,16 +72,16 @@ public class PayTest extends OrderSteps {
         assertNull(findText(pay, "掌上生活"));
         assertFalse(pay.findViewById(R.id.ll_payFailure).isShown());
 
-        pay.findViewById(R.id.rl_payDelivery).performClick();
-        pay.findViewById(R.id.tv_payTypeSubmit).performClick();
+        click(pay.findViewById(R.id.rl_payDelivery));
+        click(pay.findViewById(R.id.tv_payTypeSubmit));
         settle();
         assertEquals("不支持的支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.findViewById(R.id.ll_payTypeChoose).isShown());
         assertEquals(1, status(code));
 
-        pay.findViewById(R.id.rl_payAliPay).performClick();
+        click(pay.findViewById(R.id.rl_payAliPay));
         pause(900);
-        pay.findViewById(R.id.tv_payTypeSubmit).performClick();
+        click(pay.findViewById(R.id.tv_payTypeSubmit));
         settle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_payFailure).getVisibility());
         assertNotNull(findText(pay, "支付失败"));

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CompareTest extends AppTestBase {
 
     private static void tick(Activity compare, String name) {
-        ((View) findText(compare, name).getParent()).findViewById(R.id.tv_select).performClick();
+        click(((View) findText(compare, name).getParent()).findViewById(R.id.tv_select));
     }
 
     @Before
@@ -29,24 +29,24 @@ public class CompareTest extends AppTestBase {
 
     @Test
     public void twoProductsAreComparedAndTheResultShared() {
-        ProductDetailTest.fromSearch("海马", "海马系列潜水表").findViewById(R.id.iv_pdVs).performClick();
+        click(ProductDetailTest.fromSearch("海马", "海马系列潜水表").findViewById(R.id.iv_pdVs));
         settle();
         assertEquals("成功添加商品到对比列表，再次点击即可进入对比界面", ShadowToast.getTextOfLatestToast());
-        ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pdVs).performClick();
+        click(ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pdVs));
         settle();
         Activity compare = follow();
         assertTrue(String.valueOf(compare), compare instanceof CompareActivity);
         tick(compare, "海马系列潜水表");
-        compare.findViewById(R.id.tv_compareCommit).performClick();
+        click(compare.findViewById(R.id.tv_compareCommit));
         settle();
         assertEquals("请选择两个您要对比的商品", ShadowToast.getTextOfLatestToast());
         tick(compare, "碟飞系列正装表");
-        compare.findViewById(R.id.tv_compareCommit).performClick();
+        click(compare.findViewById(R.id.tv_compareCommit));
         settle();
         CompareResultActivity result = (CompareResultActivity) follow();
         assertEquals("海马系列潜水表", ((android.widget.TextView) result.findViewById(R.id.tv_compareName1)).getText().toString());
         assertEquals("碟飞系列正装表", ((android.widget.TextView) result.findViewById(R.id.tv_compareName2)).getText().toString());
-        result.findViewById(R.id.right_iv).performClick();
+        click(result.findViewById(R.id.right_iv));
         settle();
         assertNotNull(findText(result, "朋友圈"));
     }

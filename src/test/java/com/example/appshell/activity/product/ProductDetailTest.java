@@ -42,7 +42,7 @@ public class ProductDetailTest extends AppTestBase {
         View v = findText(a, text);
         assertNotNull(text, v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        click(v);
         settle();
     }
 
@@ -63,11 +63,11 @@ public class ProductDetailTest extends AppTestBase {
 
     /** A bottom button opens the spec sheet; more taps on + raise the quantity, then the sheet's button buys. */
     public static void buyFromSheet(Activity detail, int slot, int specButton, int more) {
-        detail.findViewById(slot).performClick();
+        click(detail.findViewById(slot));
         settle();
         View sheet = roots(detail).get(roots(detail).size() - 1);
-        for (int i = 0; i < more; i++) sheet.findViewById(R.id.rl_pdg_group_add).performClick();
-        sheet.findViewById(specButton).performClick();
+        for (int i = 0; i < more; i++) click(sheet.findViewById(R.id.rl_pdg_group_add));
+        click(sheet.findViewById(specButton));
         settle();
     }
 
@@ -103,7 +103,7 @@ public class ProductDetailTest extends AppTestBase {
         Activity detail = fromSearch("海马", "海马系列潜水表");
         assertNotNull(findText(detail, "共2款可选"));
         RecyclerView specs = detail.findViewById(R.id.rv_products_spec);
-        specs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(specs.findViewHolderForAdapterPosition(1).itemView);
         settle();
         assertNotNull(findText(detail, "海马系列潜水表 38mm"));
         assertNotNull(findText(detail, "¥49,000.00"));
@@ -116,7 +116,7 @@ public class ProductDetailTest extends AppTestBase {
     public void commentsShowOnTheDetailAndOnTheCommentScreen() {
         Activity detail = fromSearch("海马", "海马系列潜水表");
         assertNotNull(findText(detail, "走时精准，夜光清晰。"));
-        detail.findViewById(R.id.rl_commentMore).performClick();
+        click(detail.findViewById(R.id.rl_commentMore));
         settle();
         Activity comments = follow();
         assertTrue(String.valueOf(comments), comments instanceof ProductCommentActivity);
@@ -138,13 +138,13 @@ public class ProductDetailTest extends AppTestBase {
     public void outOfStockOffersAKeptReminderAndFavouriteAndCouponsShow() {
         Activity detail = fromSearch("康卡斯", "康卡斯系列运动表");
         assertNull(findText(detail, "立即购买"));
-        detail.findViewById(R.id.buttonSlot1).performClick();
+        click(detail.findViewById(R.id.buttonSlot1));
         settle();
         assertNotNull(findText(detail, "已设置到货提醒"));
-        detail.findViewById(R.id.fl_pdCollection).performClick();
+        click(detail.findViewById(R.id.fl_pdCollection));
         settle();
         assertEquals("加入心愿单成功", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.btn_click_to_get_coupon).performClick();
+        click(detail.findViewById(R.id.btn_click_to_get_coupon));
         settle();
         assertNotNull(findText(detail, "¥500.00"));
         assertNotNull(findText(detail, "满10000.00元可用"));
@@ -158,7 +158,7 @@ public class ProductDetailTest extends AppTestBase {
     public void theSpinningViewShowsOnlyForGoodsThatHaveOne() {
         assertFalse(fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pd360).isShown());
         Activity detail = fromSearch("海马", "海马系列潜水表");
-        detail.findViewById(R.id.iv_pd360).performClick();
+        click(detail.findViewById(R.id.iv_pd360));
         settle();
         View dialog = roots(detail).get(roots(detail).size() - 1);
         View web = ((com.tencent.smtt.sdk.WebView) dialog.findViewById(R.id.wv_productWith360)).getView();
@@ -168,7 +168,7 @@ public class ProductDetailTest extends AppTestBase {
     @Test
     public void shareSheetOffersTheTargets() {
         Activity detail = fromSearch("碟飞", "碟飞系列正装表");
-        detail.findViewById(R.id.iv_pdShare).performClick();
+        click(detail.findViewById(R.id.iv_pdShare));
         settle();
         for (String target : new String[]{"微信", "朋友圈", "微博", "QQ"}) assertNotNull(target, findText(detail, target));
         clickRow(detail, "QQ");

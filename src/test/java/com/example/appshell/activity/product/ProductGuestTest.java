@@ -19,7 +19,7 @@ public class ProductGuestTest extends AppTestBase {
     public void guestsFavouriteWaitsForLoginThenIsKept() throws Exception {
         LoginTest.freshInstall();
         Activity detail = ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表");
-        detail.findViewById(R.id.fl_pdCollection).performClick();
+        click(detail.findViewById(R.id.fl_pdCollection));
         settle();
         Activity login = follow();
         assertTrue(String.valueOf(login), login instanceof QuickLoginActivity);

@@ -48,14 +48,14 @@ public class ProductsTest extends AppTestBase {
         Activity list = searchList("系列");
         assertTrue(list instanceof ProductsActivity);
         assertNotNull(findText(list, "名匠系列男表"));
-        list.findViewById(R.id.ll_priceSort).performClick();
+        click(list.findViewById(R.id.ll_priceSort));
         settle();
         List<String> order = shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表");
         assertEquals("康卡斯系列运动表", order.get(0));
-        list.findViewById(R.id.ll_priceSort).performClick();
+        click(list.findViewById(R.id.ll_priceSort));
         settle();
         assertEquals("海马系列潜水表", shown(list, "海马系列潜水表", "名匠系列男表", "康卡斯系列运动表").get(0));
-        list.findViewById(R.id.fl_saleNumber).performClick();
+        click(list.findViewById(R.id.fl_saleNumber));
         settle();
         assertEquals("名匠系列男表", shown(list, "海马系列潜水表", "名匠系列男表", "康卡斯系列运动表").get(0));
     }
@@ -63,15 +63,15 @@ public class ProductsTest extends AppTestBase {
     @Test
     public void priceFilterNarrowsTheListAndRefusesAReversedRange() {
         Activity list = searchList("系列");
-        list.findViewById(R.id.fl_watchFilter).performClick();
+        click(list.findViewById(R.id.fl_watchFilter));
         settle();
         ((EditText) list.findViewById(R.id.et_productFilterMinPrice)).setText("30000");
         ((EditText) list.findViewById(R.id.et_productFilterMaxPrice)).setText("10000");
-        list.findViewById(R.id.tv_productCommit).performClick();
+        click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals("最低价不能高于最高价", ShadowToast.getTextOfLatestToast());
         ((EditText) list.findViewById(R.id.et_productFilterMaxPrice)).setText("45000");
-        list.findViewById(R.id.tv_productCommit).performClick();
+        click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals(Collections.singletonList("碟飞系列正装表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
     }
@@ -90,21 +90,21 @@ public class ProductsTest extends AppTestBase {
     @Config(qualifiers = "h1600dp")
     public void brandAndAttributeOptionsCombineInTheFilter() {
         Activity list = searchList("系列");
-        list.findViewById(R.id.fl_watchFilter).performClick();
+        click(list.findViewById(R.id.fl_watchFilter));
         slide(list);
         tap(list, "全部");
         slide(list);
         tap(list, "浪琴 LONGINES");
-        list.findViewById(R.id.tv_productFilterBrandSubmit).performClick();
+        click(list.findViewById(R.id.tv_productFilterBrandSubmit));
         slide(list);
-        list.findViewById(R.id.tv_productCommit).performClick();
+        click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals(Arrays.asList("名匠系列男表", "康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
-        list.findViewById(R.id.fl_watchFilter).performClick();
+        click(list.findViewById(R.id.fl_watchFilter));
         slide(list);
         assertNotNull(findText(list, "机芯"));
         tap(list, "石英");
-        list.findViewById(R.id.tv_productCommit).performClick();
+        click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals(Collections.singletonList("康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
     }

@@ -61,23 +61,23 @@ public class RepairAppointTest extends AppTestBase {
     }
 
     private static void pickDay(Activity form, int daysFromToday) {
-        form.findViewById(R.id.ll_wDate).performClick();
+        click(form.findViewById(R.id.ll_wDate));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 
     /** The repair page, the flow intro (step 1), the repair centre (step 2): the form of step 3 for an in-store repair. */
     private static Activity formForTheXujiahuiCentre() {
         Activity repair = launch(RepairActivity.class, new Intent(app(), RepairActivity.class));
-        repair.findViewById(R.id.ll_repairAppoint).performClick();
+        click(repair.findViewById(R.id.ll_repairAppoint));
         settle();
         Activity step1 = follow();
         assertTrue(String.valueOf(step1), step1 instanceof RepairAppointStep1Activity);
-        step1.findViewById(R.id.tv_repairName).performClick();
+        click(step1.findViewById(R.id.tv_repairName));
         settle();
         Activity step2 = follow();
         assertTrue(String.valueOf(step2), step2 instanceof RepairAppointStep2Activity);
@@ -93,31 +93,31 @@ public class RepairAppointTest extends AppTestBase {
         Activity form = formForTheXujiahuiCentre();
         assertEquals("张三", ((EditText) form.findViewById(R.id.et_pName)).getText().toString());
         pickDay(form, 1);
-        form.findViewById(R.id.ll_wBrand).performClick();
+        click(form.findViewById(R.id.ll_wBrand));
         settle();
         forResult(form, brands -> tapRow(brands, "欧米茄"));
         assertEquals("欧米茄", ((TextView) form.findViewById(R.id.tv_wBrand)).getText().toString());
         tapRow(form, "停走");
         ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("上链后走两天就停");
-        form.findViewById(R.id.tv_wNotice).performClick();
+        click(form.findViewById(R.id.tv_wNotice));
         settle();
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         settle();
 
         Activity step4 = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + texts(form), step4 instanceof RepairAppointStep4Activity);
         assertTrue(texts(step4).toString(), texts(step4).contains("欧米茄") && texts(step4).contains("上链后走两天就停"));
-        step4.findViewById(R.id.tv_submit).performClick();
+        click(step4.findViewById(R.id.tv_submit));
         settle();
         Activity step5 = follow();
         assertTrue(String.valueOf(step5), step5 instanceof RepairAppointStep5Activity);
         String code = ((TextView) step5.findViewById(R.id.tv_reserve_code)).getText().toString().replace("预约单号：", "");
         assertFalse(code.isEmpty());
 
-        step5.findViewById(R.id.btn_appoint_manage).performClick();
+        click(step5.findViewById(R.id.btn_appoint_manage));
         settle();
         Activity manage = follow();
-        manage.findViewById(R.id.tv_maintain).performClick();
+        click(manage.findViewById(R.id.tv_maintain));
         settle();
         Activity list = follow();
         assertTrue(texts(list).toString(), texts(list).toString().contains(code));
@@ -129,15 +129,15 @@ public class RepairAppointTest extends AppTestBase {
         pickDay(form, -1);
         assertEquals("选择的日期应大于当前日期", ShadowToast.getTextOfLatestToast());
         pickDay(form, 0);
-        form.findViewById(R.id.ll_wBrand).performClick();
+        click(form.findViewById(R.id.ll_wBrand));
         settle();
         forResult(form, brands -> tapRow(brands, "浪琴"));
         ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("表镜有划痕");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         settle();
         assertEquals("请选择故障类型", ShadowToast.getTextOfLatestToast());
         tapRow(form, "外观损伤");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form.findViewById(R.id.tv_submit));
         settle();
         assertEquals("请阅读并勾选预约须知", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
@@ -150,13 +150,13 @@ public class RepairAppointTest extends AppTestBase {
             shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
             Activity repair = launch(RepairActivity.class, new Intent(app(), RepairActivity.class));
             assertTrue(texts(repair).toString(), texts(repair).contains("上海徐家汇维修中心"));
-            repair.findViewById(R.id.tv_repair_address).performClick();
+            click(repair.findViewById(R.id.tv_repair_address));
             settle();
             Activity map = follow();
             assertTrue(String.valueOf(map), map instanceof MapActivity);
             // the map stand-in has no route service
             assertEquals("暂无驾车路线", ShadowToast.getTextOfLatestToast());
-            map.findViewById(R.id.iv_walking).performClick();
+            click(map.findViewById(R.id.iv_walking));
             settle();
             assertEquals("暂无步行路线", ShadowToast.getTextOfLatestToast());
             assertTrue(map.findViewById(R.id.iv_walking).isSelected());

@@ -63,7 +63,7 @@ public class StoreDetailTest extends AppTestBase {
         while (at < stores.size() && !storeName.equals(stores.get(at).getStoreName())) at++;
         list.scrollToPosition(at);
         settle();
-        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(at).itemView);
         settle();
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
@@ -84,14 +84,14 @@ public class StoreDetailTest extends AppTestBase {
         assertTrue(texts(detail).toString(), texts(detail).contains("上海南京路旗舰店"));
         assertTrue(texts(detail).toString(), texts(detail).contains("上海市黄浦区南京东路100号"));
 
-        detail.findViewById(R.id.ll_sdPhone).performClick();
+        click(detail.findViewById(R.id.ll_sdPhone));
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         settle();
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertTrue(String.valueOf(dial), dial != null && dial.getDataString().endsWith("021-60000001"));
 
-        detail.findViewById(R.id.ll_sdAll).performClick();
+        click(detail.findViewById(R.id.ll_sdAll));
         settle();
         Activity comments = follow();
         assertTrue(String.valueOf(comments), comments instanceof StoreCommentActivity);
@@ -103,7 +103,7 @@ public class StoreDetailTest extends AppTestBase {
         StoreTestLogin.member();
         shadowOf(app()).clearNextStartedActivities();
         StoreDetailActivity detail = openFromSearch("北京王府井店");
-        detail.findViewById(R.id.tv_comment).performClick();
+        click(detail.findViewById(R.id.tv_comment));
         settle();
         Activity review = follow();
         assertTrue(String.valueOf(review), review instanceof StoreEvaluationActivity);
@@ -115,7 +115,7 @@ public class StoreDetailTest extends AppTestBase {
         clickText(review, "发布");
         assertTrue(review.isFinishing());
 
-        detail.findViewById(R.id.ll_sdAll).performClick();
+        click(detail.findViewById(R.id.ll_sdAll));
         settle();
         Activity comments = follow();
         assertTrue(texts(comments).toString(), texts(comments).contains("店员讲解细致，环境安静。"));
@@ -124,7 +124,7 @@ public class StoreDetailTest extends AppTestBase {
     @Test
     public void aReviewNeedsLoginFiveCharactersAndEveryScore() {
         StoreDetailActivity detail = openFromSearch("北京王府井店");
-        detail.findViewById(R.id.tv_comment).performClick();
+        click(detail.findViewById(R.id.tv_comment));
         settle();
         Activity next = follow();
         assertFalse(String.valueOf(next), next instanceof StoreEvaluationActivity);
@@ -151,7 +151,7 @@ public class StoreDetailTest extends AppTestBase {
         assertTrue(texts(detail).toString(), texts(detail).contains("李四"));
         CheckBox star = detail.findViewById(R.id.star_check);
         assertFalse(star.isChecked());
-        star.performClick();
+        click(star);
         settle();
         assertEquals("收藏门店成功", ShadowToast.getTextOfLatestToast());
 

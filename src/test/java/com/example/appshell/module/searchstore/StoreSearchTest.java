@@ -80,7 +80,7 @@ public class StoreSearchTest extends AppTestBase {
 
     /** Picks the city on the app's city picker and hands its answer back, as the system does. */
     private static void pickCity(SearchStoreKtActivity activity, String name) {
-        activity.findViewById(R.id.tv_store_city).performClick();
+        click(activity.findViewById(R.id.tv_store_city));
         settle();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(app()).clearNextStartedActivities();
@@ -89,7 +89,7 @@ public class StoreSearchTest extends AppTestBase {
         later(100); // the frame that lays out the city rows
         View row = findText(picker, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        click(row);
         settle();
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -114,7 +114,7 @@ public class StoreSearchTest extends AppTestBase {
     public void showsTheStoresOnTheMapAndOpensOneFromItsCard() {
         SDKInitializer.initialize(app());
         SearchStoreKtActivity activity = open();
-        activity.findViewById(R.id.tv_map).performClick();
+        click(activity.findViewById(R.id.tv_map));
         settle();
         StoreMapKtFragment map = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -129,7 +129,7 @@ public class StoreSearchTest extends AppTestBase {
         assertEquals(texts(activity).toString(), 2, mapView.getMap().getMarkersInBounds(world).size());
         assertTrue(texts(activity).toString(), texts(activity).contains("已展示2个结果"));
 
-        cards.getChildAt(0).performClick();
+        click(cards.getChildAt(0));
         settle();
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
