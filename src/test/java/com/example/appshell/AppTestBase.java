@@ -212,7 +212,7 @@ public abstract class AppTestBase {
         return null;
     }
 
-    private static TextView findText(View v, String text) {
+    protected static TextView findText(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -12,7 +12,7 @@ import com.example.appshell.entity.HAdvertisementVO;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 6: the home menu's brand video (route 21) plays on the ExoPlayer stand-in for members. */
+/** Issue 6: the home menu's brand video (route 21) plays on the ExoPlayer stand-in for members; its details button opens it again. */
 public class VideoTest extends AppTestBase {
 
     @Before
@@ -30,6 +30,14 @@ public class VideoTest extends AppTestBase {
         assertEquals("https://img.shop.example/video/brand.m3u8", ad.getVideo_url());
         click(player.findViewById(R.id.exo_fullscreen_button));
         assertTrue("full screen", (player.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        // its details button (route 21) reopens the player behind the login check; that screen, without an ad, closes cleanly
+        click(player.findViewById(R.id.btn_details));
+        settle();
+        Activity again = follow();
+        assertTrue(String.valueOf(again), again instanceof BannerVideoExoPlayerActivity);
+        opened.get(opened.size() - 1).pause().stop().destroy();
+
         player.onBackPressed();
         settle();
         assertTrue(player.isFinishing());

@@ -169,4 +169,19 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("本活动仅限铂金及以上会员报名", ShadowToast.getTextOfLatestToast());
         assertTrue(!signUp.isFinishing());
     }
+
+    /** A guest taps 报名参加 on a level-limited activity, logs in and comes back: the detail reloads with its level tip. */
+    @Test
+    public void aGuestLogsInFromALevelLimitedActivityAndComesBack() {
+        StoreActivityDetailsActivity detail = openDetail(2, 1, null);
+        assertEquals("报名参加", text(detail, R.id.btn_action));
+        click(detail.findViewById(R.id.btn_action));
+        settle();
+        Intent asked = org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivityForResult().intent;
+        assertEquals(com.example.appshell.activity.login.QuickLoginActivity.class.getName(), asked.getComponent().getClassName());
+        LoginTest.logIn("13800000001", "abc12345");
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, null);
+        loaded(detail);
+        assertEquals("报名参加", text(detail, R.id.btn_action));
+    }
 }

@@ -38,8 +38,8 @@ public class AdvertisingPageActivity extends BaseTbActivity {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdvAppData data = JsonUtils.toObject(getBundle().getString(AdvAppData.class.getSimpleName()), AdvAppData.class);
-        String title = getBundle().getString("title");
+        AdvAppData data = JsonUtils.toObject(getIntent().getStringExtra(AdvAppData.class.getSimpleName()), AdvAppData.class);
+        String title = getIntent().getStringExtra("title");
         setTitleName(checkObject(title) && data != null ? checkStr(data.getTitle()) : checkStr(title));
         RecyclerView recyclerView = findViewById(com.example.appshell.R.id.rv_common);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -457,7 +457,7 @@ public class BannerVideoExoPlayerActivity extends BaseActivity {
         super.onPause();
         // Besides stopping playback in the background, this fires a state change, so the listener
         // records the position at the moment of pausing.
-        exoPlayer.setPlayWhenReady(false);
+        if (exoPlayer != null) exoPlayer.setPlayWhenReady(false);
     }
 
     @Override
@@ -468,8 +468,10 @@ public class BannerVideoExoPlayerActivity extends BaseActivity {
         // before onDestroy. The pause below comes after the post, so its state change is not
         // included.
         EventBus.getDefault().post(new ExoEB(eventPlaybackPositionMs));
-        exoPlayer.setPlayWhenReady(false);
-        exoPlayer.release();
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.release();
+        }
 
     }
 }

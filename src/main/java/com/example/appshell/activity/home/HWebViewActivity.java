@@ -9,7 +9,7 @@ public class HWebViewActivity extends UrlConfigurationActivity {
 
     @Override
     public void initData() {
-        HAdvertisementVO vo = getBundle().getParcelable(HAdvertisementVO.class.getSimpleName());
+        HAdvertisementVO vo = getIntent().getParcelableExtra(HAdvertisementVO.class.getSimpleName());
         if (checkObject(vo) || checkObject(vo.getApp_data())) {
             finish();
             return;

@@ -31,8 +31,8 @@ public class NewsActivity extends BaseTbRvActivity<CSNewsItemVO> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mType = getBundle().getInt("type", 2);
-        mNewsType = getBundle().getParcelable(CSNewsTypeVO.class.getSimpleName());
+        mType = getIntent().getIntExtra("type", 2);
+        mNewsType = getIntent().getParcelableExtra(CSNewsTypeVO.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setTitleName(getTitleText());
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class NewsSearchResultActivity extends NewsActivity {
 
     private String getKeyword() {
-        LocalHistorySearchVO vo = getBundle().getParcelable(LocalHistorySearchVO.class.getSimpleName());
+        LocalHistorySearchVO vo = getIntent().getParcelableExtra(LocalHistorySearchVO.class.getSimpleName());
         return vo == null ? "" : checkStr(vo.getName());
     }
 

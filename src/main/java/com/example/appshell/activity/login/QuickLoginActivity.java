@@ -42,7 +42,7 @@ public class QuickLoginActivity extends BaseActivity {
         Class<?> cls = view.getId() == R.id.tv_quickLogin ? LoginActivity.class : MpLoginActivity.class;
         // 目标页面名改放在登录页自己的键下，其余参数原样转交
         Intent intent = new Intent(this, cls);
-        intent.putExtras(getBundle());
+        intent.putExtras(getIntent());
         intent.putExtra(cls.getSimpleName(), getString());
         startActivity(intent);
     }

@@ -60,7 +60,7 @@ public class AddressAddOrEditActivity extends BaseTbActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mAddress = getBundle().getParcelable(WAddressManageVO.class.getSimpleName());
+        mAddress = getIntent().getParcelableExtra(WAddressManageVO.class.getSimpleName());
         setTitle(checkObject(mAddress) ? "新增收货地址" : "编辑收货地址", "", "保存", 0, 0);
         initView();
         initData();

@@ -58,7 +58,7 @@ public class OrderLogisticsActivity extends BaseTbActivity {
 
     private void sendRequest() {
         UserInfoVO userInfoVO = getUserInfo();
-        CMyOrderVO order = getBundle().getParcelable(CMyOrderVO.class.getSimpleName());
+        CMyOrderVO order = getIntent().getParcelableExtra(CMyOrderVO.class.getSimpleName());
         if (checkObject(userInfoVO) || checkObject(order)) {
             updateViewState(3);
             return;

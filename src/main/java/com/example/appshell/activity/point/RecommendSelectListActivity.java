@@ -42,7 +42,7 @@ public class RecommendSelectListActivity extends BaseTbActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String keyword = getBundle().getString("keyword");
+        String keyword = getIntent().getStringExtra("keyword");
         setTitleName(checkStr(keyword));
         setRightName("确定");
         RecyclerView recyclerView = findViewById(R.id.rv_common);

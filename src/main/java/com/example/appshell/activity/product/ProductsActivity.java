@@ -264,6 +264,8 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
     // 其余入口：品类参数、广告(app_data为查询条件)、分类属性(男款/女款)与搜索词
     private void applyRouteParams() {
         Bundle bundle = getBundleParams();
+        if (bundle == null)
+            return;
         CacheProductParamVO param = bundle.getParcelable(CacheProductParamVO.class.getSimpleName());
         if (param == null)
             param = bundle.getParcelable(CacheProductParamVO.class.getName());

@@ -23,7 +23,7 @@ public class RepairAppointStep5Activity extends BaseTbActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleName("预约成功");
-        WMaintainFormVO formVO = getBundle().getParcelable(WMaintainFormVO.class.getSimpleName());
+        WMaintainFormVO formVO = getIntent().getParcelableExtra(WMaintainFormVO.class.getSimpleName());
         TextView code = findViewById(R.id.tv_reserve_code);
         code.setText(String.format("预约单号：%s", formVO == null ? "" : checkStr(formVO.getReserveCode())));
         findViewById(R.id.btn_finish).setOnClickListener(v -> onClickLeftImg());

@@ -478,8 +478,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IFrame, 
 
     @Override
     public Bundle getBundle() {
-        Bundle bundle = getIntent().getExtras();
-        return null == bundle ? new Bundle() : bundle;
+        return getIntent().getExtras();
     }
 
     @Override

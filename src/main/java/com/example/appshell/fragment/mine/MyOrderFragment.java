@@ -239,21 +239,20 @@ public class MyOrderFragment extends BaseLazyNestedSvRefreshFragment<CMyOrderVO>
                 mTotal = pageVO.getTOTAL_NUMBER();
             }
 
+            // Page 1 replaces the list while later pages append to it, so a pull-to-refresh never
+            // leaves stale rows from an earlier query above the new ones, even when it comes back empty.
+            if (pageIndex == 1) {
+                mAdapter.clearAndNotifyDataSetChanged();
+            }
             // An empty or absent order list still records the total above before showing the empty
             // state; the empty-state text is only swapped in on page 1 (see updateViewState).
             if (checkObject(list)) {
                 updateViewState(3);
                 return;
             }
-            // Page 1 replaces the list while later pages append to it, so a pull-to-refresh never
-            // leaves stale rows from an earlier query above the new ones.
-            if (pageIndex == 1) {
-                mAdapter.clear();
-            }
             mAdapter.addAll(list);
-            // Only the appended range is notified; after a page-1 clear, getItemCount() equals
-            // list.size(), so the range starts at 0.
-            mAdapter.notifyItemRangeChanged(mAdapter.getItemCount() - list.size(), list.size());
+            // Only the appended range is notified as inserted; a page-1 reload was notified by its clear.
+            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - list.size(), list.size());
             updateViewState(1);
         } else if (what == 2) {
             // A successful cancel asks other screens to recount orders and reload coupons, then

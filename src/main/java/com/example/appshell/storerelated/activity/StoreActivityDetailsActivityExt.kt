@@ -214,6 +214,8 @@ object StoreActivityDetailsActivityExt {
         content: String,
         popView: TextView
     ) {
+        // popView is a single view: the popup that still shows it closes first
+        RxBus.post(PopCloseEvent())
         val x = ViewUtils.dpToPx(activity, 50).toInt()
         val width = 2.0.pow(30.0).toInt() - 1
         popView.text = content

@@ -1,6 +1,8 @@
 package com.example.appshell.ttpapi.share;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.example.appshell.entity.WeChatUserInfoVo;
 import com.example.appshell.utils.ToastUtil;
@@ -53,7 +55,8 @@ public class WeChatManage {
     private boolean checkInstalled() {
         if (mApi.isWXAppInstalled())
             return true;
-        ToastUtil.showToast(mContext, "您还未安装微信客户端");
+        // the share dialogs share from a background thread; the toast shows on the main one
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showToast(mContext, "您还未安装微信客户端"));
         return false;
     }
 

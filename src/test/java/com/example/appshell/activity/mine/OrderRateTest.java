@@ -33,7 +33,7 @@ public class OrderRateTest extends OrderSteps {
     }
 
     /** Writes the text into every item's comment box. */
-    private static int type(android.view.View v, String text) {
+    static int type(android.view.View v, String text) {
         if (v instanceof EditText && v.isShown()) {
             ((EditText) v).setText(text);
             return 1;

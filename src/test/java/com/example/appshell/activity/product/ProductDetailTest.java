@@ -174,5 +174,12 @@ public class ProductDetailTest extends AppTestBase {
         clickRow(detail, "QQ");
         assertNull(findText(detail, "朋友圈"));
         assertFalse(detail.isFinishing());
+
+        // WeChat, with no thumbnail to be had from the image host: the share still goes out and finds no WeChat
+        click(detail.findViewById(R.id.iv_pdShare));
+        settle();
+        clickRow(detail, "微信");
+        for (int i = 0; i < 100 && !"您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()); i++) settle(100);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -232,7 +232,8 @@ final class OrderOps {
 
     static JsonObject newOrder(Req r, JsonObject m, int cartType) {
         String now = BackendServer.now();
-        return J.o("CODE", "O" + now.substring(0, 10).replace("-", "") + r.state.seq("order"), "UserId", J.s(m, "UserId"), "ORDER_TYPE", cartType == 2 ? 2 : 1,
+        return J.o("CODE", "O" + now.substring(0, 10).replace("-", "") + r.state.seq("order"), "ORDER_EVALUATE_ID", r.state.seq("evaluate"),
+                "UserId", J.s(m, "UserId"), "ORDER_TYPE", cartType == 2 ? 2 : 1,
                 "WEB_STATUS", 1, "ORDER_TIME", now, "PAYMENT_LIMIT_TIME", format(new Date(System.currentTimeMillis() + 1800_000)), "ITEMS", new JsonArray(),
                 "DISCOUNT", 0, "ISREWARD", 0, "DELIVERY_WAY", 0, "EVENTS", J.a(J.o("TIME", now, "CONTEXT", "订单已提交，等待付款")));
     }
@@ -327,12 +328,11 @@ final class OrderOps {
     }
 
     static JsonObject listEntry(JsonObject o) {
-        JsonObject e = J.pick(o, "CODE", "ORDER_TYPE", "WEB_STATUS", "ORDER_TIME", "PAY_PRICE", "BONUS_PAY", "ISREWARD", "DELIVERY_WAY");
+        JsonObject e = J.pick(o, "CODE", "ORDER_TYPE", "WEB_STATUS", "ORDER_TIME", "PAY_PRICE", "BONUS_PAY", "ISREWARD", "DELIVERY_WAY", "ORDER_EVALUATE_ID");
         e.add("ACTIVITY_PAY", o.get("DISCOUNT"));
         e.addProperty("SUPPLIERSYS", o.has("VIRTUAL") ? 2 : 1);
         e.addProperty("IS_EXPRESS_BUTTON", !J.s(o, "EXPRESS_NO").isEmpty());
         e.addProperty("IS_SIGNFOREXPRESS_BUTTON", J.i(o, "WEB_STATUS") == 2);
-        e.addProperty("ORDER_EVALUATE_ID", J.s(o, "CODE").replaceAll("\\D", ""));
         e.add("ORDER_ITEMS", J.map(J.objs(o.get("ITEMS")), i -> {
             JsonObject x = i.deepCopy();
             x.add("WEB_STATUS", o.get("WEB_STATUS"));

@@ -19,6 +19,7 @@ public class WXMediaMessage {
     }
 
     public final void setThumbImage(Bitmap bitmap) {
+        if (bitmap == null) return; // as the library: no thumb is kept for a missing bitmap
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
         thumbData = out.toByteArray();
