@@ -72,10 +72,13 @@ public class StewardTest extends AppTestBase {
         click(page.findViewById(R.id.btn_follow));
         assertEquals("关注成功", toast("关注成功"));
         click(page.findViewById(R.id.btn_follow));
+        settle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("取消关注成功", toast("取消关注成功"));
 
-        click(page.findViewById(R.id.call));
+        // 王五 shows no business card (the header's call button stays hidden): the 联系TA tab dials
+        waitText(page, "13700000003");
+        clickText(page, "拨打电话");
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals("tel:13700000003", dial.getDataString());
 
