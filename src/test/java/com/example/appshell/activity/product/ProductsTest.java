@@ -64,7 +64,7 @@ public class ProductsTest extends AppTestBase {
     public void priceFilterNarrowsTheListAndRefusesAReversedRange() {
         Activity list = searchList("系列");
         click(list.findViewById(R.id.fl_watchFilter));
-        settle();
+        slide(list);
         ((EditText) list.findViewById(R.id.et_productFilterMinPrice)).setText("30000");
         ((EditText) list.findViewById(R.id.et_productFilterMaxPrice)).setText("10000");
         click(list.findViewById(R.id.tv_productCommit));
