@@ -74,6 +74,7 @@ public class CompareResultActivity extends BaseTbActivity implements CompareView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleName("对比");
+        setRightIcon(R.drawable.ic_share);
 
         // initView must run before initData, because the presenter may call back into the view and
         // those callbacks use the lists and adapter created here.
