@@ -140,6 +140,22 @@ public abstract class AppTestBase {
         opened.clear();
     }
 
+    /** Closes the screens this test opened, newest first, so that they stop loading and listening before the next test. */
+    protected static void closeScreens() {
+        java.util.Collections.reverse(opened);
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                try {
+                    c.destroy();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+        opened.clear();
+    }
+
     protected static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
         opened.add(c);
         return c;
@@ -160,12 +176,19 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** Taps the view as a person would: one that isn't shown or has no width or height can't be tapped. */
+    /** Taps the view as a person would, once the screen is drawn: one that isn't shown or has no width or height can't be tapped. */
     protected static void click(View v) {
         org.junit.Assert.assertNotNull("no such view", v);
+        shadowOf(Looper.getMainLooper()).idle();
         org.junit.Assert.assertTrue(v + " is not shown", v.isShown());
         org.junit.Assert.assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
+    }
+
+    /** The SMS code the backend sent to the mobile; the app may send its request from a background thread after settle(). */
+    protected static String smsCode(String mobile) {
+        for (int i = 0; i < 50 && server.smsCode(mobile) == null; i++) settle(100);
+        return server.smsCode(mobile);
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -39,18 +39,8 @@ public class PointMallTest extends AppTestBase {
 
     /** The main screen a test opens would go on loading into the next test: the screens close with their test. */
     @After
-    public void closeScreens() {
-        java.util.Collections.reverse(opened);
-        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                try {
-                    c.destroy();
-                } catch (RuntimeException ignored) {
-                }
-            }
-        }
+    public void closeOpenScreens() {
+        closeScreens();
     }
 
     private static PointMallActivity mall() {

@@ -10,9 +10,7 @@ import com.example.appshell.topics.tool.ReactiveUser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -28,19 +26,8 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     /** Screens left open would keep their RxBus and EventBus subscriptions into the next test. */
     @After
-    public void closeScreens() {
-        Collections.reverse(opened);
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                try {
-                    c.destroy();
-                } catch (RuntimeException ignored) {
-                }
-            }
-        }
-        opened.clear();
+    public void closeOpenScreens() {
+        closeScreens();
     }
 
     protected static void member() {

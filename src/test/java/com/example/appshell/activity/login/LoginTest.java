@@ -94,7 +94,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_phone, "13800000001");
         click(login.findViewById(R.id.tv_messageCode));
         settle();
-        String code = server.smsCode("13800000001");
+        String code = smsCode("13800000001");
         assertNotNull(code);
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
         type(login, R.id.et_MessageCode, code.equals("000000") ? "111111" : "000000");
@@ -137,7 +137,7 @@ public class LoginTest extends AppTestBase {
         type(step1, R.id.et_phone, "13900000002");
         click(step1.findViewById(R.id.tv_messageCode));
         settle();
-        type(step1, R.id.et_MessageCode, server.smsCode("13900000002"));
+        type(step1, R.id.et_MessageCode, smsCode("13900000002"));
         click(step1.findViewById(R.id.tv_next));
         Activity step2 = follow();
         assertTrue(step2 instanceof ForgetPassWordStep2Activity);
@@ -156,7 +156,7 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.tv_messageCode));
         settle();
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
-        type(login, R.id.et_MessageCode, server.smsCode("13500000005"));
+        type(login, R.id.et_MessageCode, smsCode("13500000005"));
         click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
         Activity info = follow();

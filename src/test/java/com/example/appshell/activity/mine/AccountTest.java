@@ -123,7 +123,7 @@ public class AccountTest extends AppTestBase {
         type(bind, R.id.et_phone, "13600000009");
         click(bind.findViewById(R.id.tv_messageCode));
         settle();
-        type(bind, R.id.et_MessageCode, server.smsCode("13600000009"));
+        type(bind, R.id.et_MessageCode, smsCode("13600000009"));
         click(bind.findViewById(R.id.tv_complete));
         settle();
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

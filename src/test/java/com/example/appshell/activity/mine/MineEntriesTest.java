@@ -93,7 +93,7 @@ public class MineEntriesTest extends AppTestBase {
         click(login.findViewById(R.id.tv_messageCode));
         settle();
         ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
-        type(login, R.id.et_MessageCode, server.smsCode("13500000007"));
+        type(login, R.id.et_MessageCode, smsCode("13500000007"));
         click(login.findViewById(R.id.tv_login));
         for (int i = 0; i < 100 && SPManage.getInstance(app()).getUserInfo() == null; i++) settle(100);
         click(follow().findViewById(R.id.tv_jump));
