@@ -53,6 +53,12 @@ public class StoreActivityTest extends AppTestBase {
     static StoreActivityDetailsActivity loaded(StoreActivityDetailsActivity detail) {
         for (int i = 0; i < 50 && "操作".equals(text(detail, R.id.btn_action)); i++) later(100);
         later(300);
+        // The detail may open on its picture banner (the second floor, which hides the title bar); a person
+        // leaves it for the detail below.
+        if (detail.findViewById(R.id.rl_pd_title_bac).getVisibility() == View.GONE) {
+            click(detail.findViewById(R.id.btn_stack));
+            later(500);
+        }
         return detail;
     }
 
