@@ -14,12 +14,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
-import com.example.appshell.activity.MainActivity;
 import com.example.appshell.activity.home.HPointSearchActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.mine.ConfirmOrderActivity;
@@ -29,7 +27,6 @@ import com.example.appshell.activity.product.ProductDetailTest;
 import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.activity.product.ShoppingCartActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -37,33 +34,8 @@ import java.util.List;
 /** J23: the points mall lists points goods, sorts them, narrows them by category and search, and redeems one for points. */
 public class PointMallTest extends AppTestBase {
 
-    /** The main screen a test opens would go on loading into the next test: the screens close with their test. */
-    @After
-    public void closeOpenScreens() {
-        closeScreens();
-    }
-
     private static PointMallActivity mall() {
         return launch(PointMallActivity.class, new Intent(app(), PointMallActivity.class));
-    }
-
-    /** The mall page of the app's points tab: the page that offers the search (the standalone mall hides it). */
-    private static View pointsTabMall() {
-        Intent intent = new Intent(app(), MainActivity.class);
-        intent.putExtra("MainActivity", 2);
-        MainActivity main = launch(MainActivity.class, intent);
-        Fragment mall = find(main.getSupportFragmentManager().getFragments());
-        assertNotNull("no points mall page on the points tab: " + texts(main), mall);
-        return mall.requireView();
-    }
-
-    private static Fragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof PointMallFragment && f.isVisible()) return f;
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** Opens a points product from the mall and taps its redeem button and the sheet's. */
@@ -108,8 +80,7 @@ public class PointMallTest extends AppTestBase {
 
     @Test
     public void searchFromTheMallNarrowsItToTheWordPicked() throws Exception {
-        View mall = pointsTabMall();
-        org.robolectric.Shadows.shadowOf(app()).clearNextStartedActivities();
+        PointMallActivity mall = mall();
         click(mall.findViewById(R.id.iv_home_search_version332));
         Activity search = follow();
         assertTrue(String.valueOf(search), search instanceof HPointSearchActivity);

@@ -73,8 +73,8 @@ public class BackstageTest extends AppTestBase {
     }
 
     /**
-     * Taps the row showing text, after laying the list out tall enough to hold every row. Lists that page through
-     * coroutines may still be loading when settle() returns, so the row is looked for again for a few seconds.
+     * Taps the row showing text, found by laying the list out tall enough to hold every row, then scrolled to. Lists that
+     * page through coroutines may still be loading when settle() returns, so the row is looked for again for a few seconds.
      */
     static void clickRow(RecyclerView list, String text) {
         List<String> all = new ArrayList<>();
@@ -86,7 +86,12 @@ public class BackstageTest extends AppTestBase {
                 List<String> row = rowTexts(list.getChildAt(i), new ArrayList<>());
                 all.addAll(row);
                 if (row.contains(text)) {
-                    click(list.getChildAt(i));
+                    // a person scrolls the row into the list's own height before tapping it
+                    int at = list.getChildAdapterPosition(list.getChildAt(i));
+                    list.requestLayout();
+                    list.scrollToPosition(at);
+                    settle();
+                    click(list.findViewHolderForAdapterPosition(at).itemView);
                     settle();
                     return;
                 }
