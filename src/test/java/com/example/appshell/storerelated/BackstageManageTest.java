@@ -242,7 +242,6 @@ public class BackstageManageTest extends AppTestBase {
         c.add(java.util.Calendar.DAY_OF_MONTH, days);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
-        settle();
         click(d.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         settle();
     }

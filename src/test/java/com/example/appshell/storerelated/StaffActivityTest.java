@@ -48,7 +48,6 @@ public class StaffActivityTest extends AppTestBase {
     }
 
     private static void confirm() {
-        settle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         settle();
     }

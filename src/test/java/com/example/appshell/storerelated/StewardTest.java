@@ -72,7 +72,6 @@ public class StewardTest extends AppTestBase {
         click(page.findViewById(R.id.btn_follow));
         assertEquals("关注成功", toast("关注成功"));
         click(page.findViewById(R.id.btn_follow));
-        settle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("取消关注成功", toast("取消关注成功"));
 

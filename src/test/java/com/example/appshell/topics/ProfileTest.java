@@ -65,7 +65,6 @@ public class ProfileTest extends CommunityTestBase {
         Button followAgain = again.findViewById(R.id.btn_follow);
         assertEquals("取消关注", followAgain.getText().toString());
         click(followAgain);
-        settle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         until("unfollowed", () -> "关注".contentEquals(followAgain.getText()));
         assertEquals("0", ((TextView) profile(10003).findViewById(R.id.tv_followers_count)).getText().toString());

@@ -163,12 +163,10 @@ public class LoginTest extends AppTestBase {
         assertTrue(info instanceof MemberInfoActivity);
         type(info, R.id.et_name, "赵六");
         click(info.findViewById(R.id.tv_birthday));
-        settle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 4, 20);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         click(info.findViewById(R.id.tv_address));
-        settle();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         click(info.findViewById(R.id.btn_save));
         settle();

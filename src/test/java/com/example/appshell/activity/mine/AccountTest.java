@@ -86,7 +86,6 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logOutAsksThenOpensLogin() {
         click(settings().findViewById(R.id.tv_setting_logout));
-        settle();
         click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertNull(SPManage.getInstance(app()).getUserInfo());

@@ -32,7 +32,6 @@ public class AddressTest extends AppTestBase {
     }
 
     private static void confirm() {
-        settle();
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();

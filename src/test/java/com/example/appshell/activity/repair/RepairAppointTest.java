@@ -62,7 +62,6 @@ public class RepairAppointTest extends AppTestBase {
 
     private static void pickDay(Activity form, int daysFromToday) {
         click(form.findViewById(R.id.ll_wDate));
-        settle();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
