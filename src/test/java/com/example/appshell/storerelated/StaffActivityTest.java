@@ -58,10 +58,12 @@ public class StaffActivityTest extends AppTestBase {
         return list.getChildAt(index);
     }
 
-    /** The paged list loads through the app's Retrofit service, which settle() does not watch. */
+    /** The paged list loads through the app's Retrofit service, which settle() does not watch; Paging may show it empty once more. */
     private static void waitForRow(RecyclerView list) {
-        for (int i = 0; i < 50 && row(list, 0) == null; i++) settle(100);
-        settle();
+        for (int i = 0, seen = 0; i < 50 && seen < 3; i++) {
+            settle(100);
+            seen = row(list, 0) == null ? 0 : seen + 1;
+        }
     }
 
     /** The reload after a write-off goes through Paging, which may show the list empty for a moment. */
