@@ -2,11 +2,16 @@
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-/** No chat server is reachable: init keeps the options and no session is ever opened. */
+import com.hyphenate.helpdesk.callback.Callback;
+
+/** No helpdesk server is reachable: init keeps the options, login keeps a session for the account it is given once init has run. */
 public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
+    private final ChatManager chatManager = new ChatManager();
     private Options options;
+    private String currentUser;
 
     public static ChatClient getInstance() {
         return INSTANCE;
@@ -15,6 +20,28 @@ public class ChatClient {
     public boolean init(Context context, Options options) {
         this.options = options;
         return true;
+    }
+
+    public boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    public void login(String userName, String password, Callback callback) {
+        if (options == null || TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
+            callback.onError(1, options == null ? "sdk not initialized" : "invalid user name or password");
+            return;
+        }
+        currentUser = userName;
+        callback.onSuccess();
+    }
+
+    /** The tenant given at init. */
+    public String tenantId() {
+        return options == null ? null : options.tenantId;
+    }
+
+    public ChatManager chatManager() {
+        return chatManager;
     }
 
     public static class Options {

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 favourites, J26's appointment list and schedule query, J22 member centre and a newcomer's points, J5 re-consent, J38 account cancellation, J35 chat, a tab given to MainActivity. */
+/** J34 favourites, J26's appointment list and schedule query, J22 member centre and a newcomer's points, J5 re-consent, J38 account cancellation, a tab given to MainActivity. */
 public class MineEntriesTest extends AppTestBase {
 
     @Before
@@ -181,13 +181,5 @@ public class MineEntriesTest extends AppTestBase {
         intent.putExtra("MainActivity", 4);
         MainActivity main = launch(MainActivity.class, intent);
         assertNotNull(findText(main, "表友张三"));
-    }
-
-    @Test
-    public void chatForAMember() {
-        Activity main = MineTest.mineTab();
-        click(main.findViewById(R.id.btn_chat_service));
-        settle();
-        assertEquals("客服连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

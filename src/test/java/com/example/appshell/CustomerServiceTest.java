@@ -1,0 +1,30 @@
+package com.example.appshell;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.product.ProductDetailTest;
+import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
+
+import org.junit.Test;
+
+/** J35: a member's 客服 on home opens the helpdesk chat of the app's tenant; from a product's detail the chat shows the product's card. */
+public class CustomerServiceTest extends AppTestBase {
+
+    @Test
+    public void memberChatsFromHomeAndWithAProduct() throws Exception {
+        HomeTest.freshApp();
+        LoginTest.logIn("13800000001", "abc12345");
+        click(HomeTest.home().findViewById(R.id.btn_customer_service));
+        Activity chat = follow();
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        assertNotNull(findText(chat, "YOUR_TENANT_ID"));
+        Activity detail = ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表");
+        click(detail.findViewById(R.id.fl_pdOnline));
+        Activity card = follow();
+        for (String text : new String[]{"碟飞系列正装表", "¥38,000.00", "W1002"}) assertNotNull(texts(card).toString(), findText(card, text));
+    }
+}
