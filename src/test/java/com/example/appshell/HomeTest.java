@@ -20,6 +20,7 @@ import com.example.appshell.activity.home.HSearchActivity;
 import com.example.appshell.activity.home.HotNewsActivity;
 import com.example.appshell.activity.home.NewsDetailActivity;
 import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.fragment.MineFragment;
 
@@ -85,6 +86,15 @@ public class HomeTest extends AppTestBase {
             if (f.getId() == R.id.base_mainContent && !f.isHidden()) shown = f;
         }
         assertTrue(String.valueOf(shown), shown instanceof MineFragment);
+    }
+
+    /** The ad tab 新品首发 (jumpType 2) opens the product its app_data names. */
+    @Test
+    public void productAdOpensTheProduct() {
+        tap(home(), "新品首发");
+        Activity detail = follow();
+        assertTrue(String.valueOf(detail), detail instanceof ProductsDetailActivity);
+        assertNotNull(texts(detail).toString(), findText(detail, "海马系列潜水表"));
     }
 
     @Test

@@ -61,9 +61,9 @@ import org.json.JSONObject;
  */
 public class ProductDataManage {
 
-    /** 广告跳转的商品：商品编码在 news_id，渠道在 channel_id */
+    /** 广告跳转的商品：商品编码在 app_data，渠道在 channel_id */
     public static ProductDetailRouteVO buildData(HAdvertisementVO bean) {
-        return new ProductDetailRouteVO().setCode(bean.getNews_id()).setChannelId(bean.getChannel_id());
+        return new ProductDetailRouteVO().setCode(bean.getApp_data()).setChannelId(bean.getChannel_id());
     }
 
     /** 渠道：1 商城，2 积分商城 */
