@@ -12,8 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
+import com.example.appshell.activity.HotEventActivity;
 import com.example.appshell.activity.MainActivity;
 import com.example.appshell.activity.SplashActivity;
 import com.example.appshell.activity.home.HSearchActivity;
@@ -22,7 +21,8 @@ import com.example.appshell.activity.home.NewsDetailActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.common.SPManage;
-import com.example.appshell.fragment.MineFragment;
+import com.example.appshell.module.searchstore.SearchStoreKtActivity;
+import com.example.appshell.storerelated.activity.PointsMallActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -79,13 +79,15 @@ public class HomeTest extends AppTestBase {
     public void browseHomeFeedAndTapMenu() {
         MainActivity main = home();
         assertTrue("menu grid (position 161) from the backend: " + texts(main), texts(main).contains("找门店"));
-        // the menu grid (position 161) comes before the bottom bar; "积分" there routes app_type 2 to the mine tab
+        // the menu grid (position 161) comes before the bottom bar: store search (10), points mall (13), hot events (19)
+        tap(main, "找门店");
+        assertTrue(follow() instanceof SearchStoreKtActivity);
         tap(main, "积分");
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.base_mainContent && !f.isHidden()) shown = f;
-        }
-        assertTrue(String.valueOf(shown), shown instanceof MineFragment);
+        Activity mall = follow();
+        assertTrue(String.valueOf(mall), mall instanceof PointsMallActivity);
+        assertNotNull(texts(mall).toString(), findText(mall, "力洛克积分兑换款"));
+        tap(main, "热门活动");
+        assertTrue(follow() instanceof HotEventActivity);
     }
 
     /** The ad tab 新品首发 (jumpType 2) opens the product its app_data names. */
