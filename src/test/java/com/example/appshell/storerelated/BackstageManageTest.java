@@ -1,6 +1,7 @@
 package com.example.appshell.storerelated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,7 @@ public class BackstageManageTest extends AppTestBase {
         clickText(show, "新增");
         FeaturesTagActivity tags = (FeaturesTagActivity) follow();
         BackstageTest.clickRow(tags.findViewById(R.id.rv_store_tag), "官方维修");
+        assertFalse("the store has it already", findText(tags, "免费清洗").isEnabled());
         // The toolbar's "下一步" is bound by BaseTbActivity_ViewBinding, which the binding generated
         // for this screen does not extend, so its click reaches nothing; call what it would call.
         tags.onClickRightTitle();

@@ -1,6 +1,7 @@
 package com.example.appshell.storerelated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
 import com.example.appshell.activity.point.StoreGalleryActivity;
+import com.example.appshell.activity.product.ProductsActivity;
+import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.storerelated.activity.ButlerBackgroundEvaluationActivity;
 import com.example.appshell.storerelated.activity.ButlerBackstageActivity;
 import com.example.appshell.storerelated.activity.StoreSwitchingActivity;
@@ -62,6 +65,19 @@ public class BackstageTest extends AppTestBase {
         assertTrue(follow() instanceof StoreGalleryActivity);
         click(dash.findViewById(R.id.cc_center_left));
         assertTrue(follow() instanceof ButlerBackgroundEvaluationActivity);
+    }
+
+    /** The extra menu (Store/GetStaffExtraMenu): 我的推荐 lists its products (route 3), 门店活动 opens its product (route 4). */
+    @Test
+    public void theExtraMenuOpensItsEntries() {
+        ButlerBackstageActivity dash = openDashboard();
+        clickRow(dash.findViewById(R.id.recycler_view), "我的推荐");
+        Activity list = follow();
+        assertTrue(String.valueOf(list), list instanceof ProductsActivity);
+        clickRow(dash.findViewById(R.id.recycler_view), "门店活动");
+        Activity detail = follow();
+        assertTrue(String.valueOf(detail), detail instanceof ProductsDetailActivity);
+        assertNotNull(texts(detail).toString(), findText(detail, "名匠系列男表"));
     }
 
     private static List<String> rowTexts(View v, List<String> out) {

@@ -22,6 +22,7 @@ import com.example.appshell.net.callback.ResultCallback;
 import com.example.appshell.net.request.OkHttpRequest;
 import com.example.appshell.utils.gson.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -30,6 +31,7 @@ import java.util.HashMap;
 public class FeaturesShowActivity extends BaseTbActivity {
     private static final int REQUEST_ADD = 1;
     private final MultiTypeAdapter mAdapter = new MultiTypeAdapter();
+    private final ArrayList<Integer> mFeatureIds = new ArrayList<>();
 
     public static void start(Activity activity, String storeCode) {
         activity.startActivity(new Intent(activity, FeaturesShowActivity.class).putExtra("CODE", storeCode));
@@ -70,11 +72,14 @@ public class FeaturesShowActivity extends BaseTbActivity {
     @Override
     public void onResponse(int id, String response) {
         WRetailStoreDetailVO detail = JsonUtils.toObject(response, WRetailStoreDetailVO.class);
+        mFeatureIds.clear();
         if (detail == null || detail.getSTORE_INFO() == null || checkObject(detail.getSTORE_INFO().getSTOREFEATURELIST())) {
             updateViewState(3);
             return;
         }
         updateViewState(1);
+        for (StoreFeatureVo feature : detail.getSTORE_INFO().getSTOREFEATURELIST())
+            mFeatureIds.add(feature.getPKID());
         mAdapter.setItems(detail.getSTORE_INFO().getSTOREFEATURELIST());
         mAdapter.notifyDataSetChanged();
     }
@@ -86,7 +91,8 @@ public class FeaturesShowActivity extends BaseTbActivity {
 
     @Override
     public void onClickRightTitle() {
-        Intent intent = new Intent(this, FeaturesTagActivity.class).putExtra("CODE", getIntent().getStringExtra("CODE"));
+        Intent intent = new Intent(this, FeaturesTagActivity.class).putExtra("CODE", getIntent().getStringExtra("CODE"))
+                .putIntegerArrayListExtra("list", mFeatureIds);
         startActivityForResult(intent, REQUEST_ADD);
     }
 
