@@ -109,7 +109,7 @@ class OrderRateActivity : BaseActivity() {
         binding.btnPublish.isEnabled = false
         val param = hashMapOf<String, Any?>(
             "TOKEN" to token, "ORDER_CODE" to code, "PRODUCT_ID" to rate.product.getPRODUCT_ID(),
-            "PERCENT" to (rate.stars * 2).toInt(), "ANONYMOUS" to 2, "STORE_CODE" to rate.product.getSTORE_CODE(),
+            "PERCENT" to (rate.stars * 2).toInt(), "ANONYMOUS" to 1, "STORE_CODE" to rate.product.getSTORE_CODE(),
             "STORE_NAME" to rate.product.getSTORE_NAME(), "DETAIL" to rate.detail, "IMAGES" to emptyList<String>()
         )
         post("Product/AddProductComment", param, object : ResultCallback<Any>(this, APIType.CENTER_BACKGROUND) {

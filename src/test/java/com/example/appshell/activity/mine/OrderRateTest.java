@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.appshell.R;
+import com.example.appshell.activity.product.ProductDetailTest;
 import com.example.appshell.activity.ratev2.OrderRateActivity;
 import com.example.appshell.activity.ratev2.RateResultRewardActivity;
 import com.example.appshell.entity.CMyOrderVO;
@@ -100,5 +101,7 @@ public class OrderRateTest extends OrderSteps {
         assertTrue(server.list("productComments").contains("表盘清晰，佩戴舒适"));
         for (int i = 0; i < 10 && findText(list, "已评价") == null; i++) later(200);
         assertNotNull(texts(list).toString(), findText(list, "已评价"));
+        Activity detail = ProductDetailTest.fromSearch("碟飞", "碟飞系列正装表");
+        assertTrue(texts(detail).toString(), texts(detail).toString().contains("表友张三"));
     }
 }

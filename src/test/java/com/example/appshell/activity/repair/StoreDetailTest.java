@@ -119,6 +119,7 @@ public class StoreDetailTest extends AppTestBase {
         settle();
         Activity comments = follow();
         assertTrue(texts(comments).toString(), texts(comments).contains("店员讲解细致，环境安静。"));
+        assertTrue(texts(comments).toString(), texts(comments).contains("表友张三"));
     }
 
     @Test

@@ -437,7 +437,7 @@ final class OrderOps {
         List<JsonObject> item = J.filter(o.get("ITEMS"), i -> J.i(i, "PRODUCT_ID") == r.num("PRODUCT_ID", -1) && !i.get("COMMENTED").getAsBoolean());
         if (item.isEmpty()) throw new Refusal("订单中没有待评价的该商品");
         if (r.str("DETAIL").isEmpty() || r.num("PERCENT", 0) < 1 || r.num("PERCENT", 0) > 10) throw new Refusal("请填写评分和评价内容");
-        r.state.list("productComments").add(J.o("SKU_CODE", J.s(item.get(0), "SKU_CODE"), "USER_IMAGE", J.s(m, "Head"), "ANONYMOUS", r.num("ANONYMOUS", 2),
+        r.state.list("productComments").add(J.o("SKU_CODE", J.s(item.get(0), "SKU_CODE"), "USER_IMAGE", J.s(m, "Head"), "ANONYMOUS", r.num("ANONYMOUS", 1),
                 "MEMBERNAME", J.s(m, "Nickname"), "MEMBERMOBILE", J.s(m, "Phone").replaceAll("(\\d{3})\\d{4}", "$1****"), "MemberLevel", J.s(m, "MemberLevelText"),
                 "CREATE_TIME", BackendServer.now(), "DETAIL", r.str("DETAIL"), "PERCENT", r.num("PERCENT", 10), "IMAGES_LIST", r.arr("IMAGES"), "STORE_NAME", r.str("STORE_NAME")));
         item.get(0).addProperty("COMMENTED", true);

@@ -69,7 +69,7 @@ final class ProductOps {
         s.gateway("Product/GetProductCommentFloors", r -> {
             List<JsonObject> all = J.filter(r.state.list("productComments"), c -> J.s(c, "SKU_CODE").equals(r.str("SKU_CODE")));
             all.sort(Comparator.comparing((JsonObject c) -> J.s(c, "CREATE_TIME")).reversed());
-            return J.o("Comments", J.map(r.page(all, 10), c -> J.merge(c.deepCopy(), J.o("MEMBERNAME", J.i(c, "ANONYMOUS") == 1 ? "匿名用户" : J.s(c, "MEMBERNAME")))),
+            return J.o("Comments", J.map(r.page(all, 10), c -> J.merge(c.deepCopy(), J.o("MEMBERNAME", J.i(c, "ANONYMOUS") == 2 ? "匿名用户" : J.s(c, "MEMBERNAME")))),
                     "PAGE", Req.pageInfo(all.size()));
         });
         s.gateway("Product/GetProductCompsPictures", r -> {

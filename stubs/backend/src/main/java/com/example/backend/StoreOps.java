@@ -256,7 +256,7 @@ final class StoreOps {
         JsonArray out = new JsonArray();
         for (JsonObject e : r.page(all, 10)) {
             JsonObject m = r.state.find("members", "UserId", J.s(e, "UserId"));
-            boolean anonymous = J.i(e, "ANONYMOUS") == 1;
+            boolean anonymous = J.i(e, "ANONYMOUS") == 2;
             JsonObject o = J.pick(e, "PKID", "CREATE_TIME", "COMMENT", "SCORE", "REPLY_STATUS", "STORE_CODE");
             out.add(J.merge(o, J.o("CUSTOMER_IMG", anonymous ? "" : J.s(m, "Head"), "CUSTOMER_NAME", anonymous ? "匿名用户" : J.s(m, "Nickname"),
                     "IMGLIST", J.map(J.strs(e.get("IMGLIST")), u -> J.o("SOURCE_URL", u, "LIST_IMG_URL", u)), "STORE_NAME", J.s(store(r.state, J.s(e, "STORE_CODE")), "StoreName"),
@@ -274,7 +274,7 @@ final class StoreOps {
         if (scores.isEmpty() || scores.stream().anyMatch(x -> J.d(x, "SCORE") < 1 || J.d(x, "SCORE") > 5)) throw new Refusal("请为每一项打分");
         if (r.str("COMMENT").isEmpty()) throw new Refusal("请填写评价内容");
         JsonObject e = J.o("PKID", r.state.nextId("evaluations", "PKID"), "TYPE", type, "STORE_CODE", J.s(st, "StoreCode"), "STAFF_ID", type == 2 ? r.str("STAFF_ID") : "",
-                "UserId", J.s(m, "UserId"), "COMMENT", r.str("COMMENT"), "SCORE", mean(scores), "ANONYMOUS", r.num("ANONYMOUS", 2),
+                "UserId", J.s(m, "UserId"), "COMMENT", r.str("COMMENT"), "SCORE", mean(scores), "ANONYMOUS", r.num("ANONYMOUS", 1),
                 "IMGLIST", J.map(J.objs(r.arr("IMGLIST")), i -> i.get("SOURCE_URL")), "CREATE_TIME", BackendServer.now(), "REPLY_STATUS", 0);
         r.state.list("evaluations").add(e);
         return J.o("STATUS", 1, "PKID", e.get("PKID"));
