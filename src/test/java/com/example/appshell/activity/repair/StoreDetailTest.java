@@ -137,6 +137,7 @@ public class StoreDetailTest extends AppTestBase {
         EditText content = review.findViewById(R.id.et_OrderCommentContent);
         content.setText("还行");
         clickText(review, "发布");
+        assertEquals("评价内容不能少于5个字", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
         content.setText("店员讲解细致，环境安静。");
         clickText(review, "发布");
