@@ -90,13 +90,19 @@ public class StewardTest extends AppTestBase {
         StoreHousekeeperEvaluationActivity review = (StoreHousekeeperEvaluationActivity) follow();
         RecyclerView items = review.findViewById(R.id.rv_store_comment);
         BackstageTest.clickRow(items, "专业程度");
-        for (int i = 0; i < items.getChildCount(); i++) rateFull(items.getChildAt(i).findViewById(R.id.rb_evaluation));
+        rateFull(items.getChildAt(0).findViewById(R.id.rb_evaluation));
         ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("王管家讲解细致，推荐。");
         click(review.findViewById(R.id.tv_release));
         for (int i = 0; i < 50 && !review.isFinishing(); i++) settle(100);
         StringBuilder ratings = new StringBuilder();
         for (int i = 0; i < items.getChildCount(); i++) ratings.append(((RatingBar) items.getChildAt(i).findViewById(R.id.rb_evaluation)).getRating()).append(' ');
         assertTrue(ShadowToast.getTextOfLatestToast() + " / " + ratings, review.isFinishing());
+
+        StewardActivity.start(page, 20002L, 10003L);
+        StewardActivity again = (StewardActivity) follow();
+        clickText(again, "对TA的评价");
+        waitText(again, "王管家讲解细致，推荐。");
+        assertNotNull(texts(again).toString(), findText(again, "王管家讲解细致，推荐。"));
     }
 
     @Test

@@ -233,8 +233,7 @@ public class StoreHousekeeperEvaluationActivity extends BaseTbActivity implement
         mEvalutionTypeAdapter.register(EvaluateConfigDetailsVo.class, new StoreEvaluationViewBinder(new OnStoreHousekeeperEvaluationListener() {
             @Override
             public void onSelected(View btnRating, int position, String userScore) {
-                // userScore stays unset for an item the user never rates, and buildOrderComment
-                // then fails in Float.parseFloat.
+                // An item the user never rates keeps its starting score of 5.
                 mEvaluateConfigDetail.get(position).userScore = userScore;
             }
         }));

@@ -59,7 +59,6 @@ public class StoreSeedingFragment extends Fragment implements onLoadDataListener
     public void onLoadData(int page, int pageSize) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("STAFFID", requireArguments().getLong(KEY_STAFF_ID));
-        body.put("EVALUATE_STATUS", 1);
         body.put("PAGE_INDEX", page);
         body.put("PAGE_SIZE", pageSize);
         HashMap<String, String> map = new HashMap<>();

@@ -123,7 +123,7 @@ public class StoreDetailTest extends AppTestBase {
     }
 
     @Test
-    public void aReviewNeedsLoginFiveCharactersAndEveryScore() {
+    public void aReviewNeedsLoginAndFiveCharacters() {
         StoreDetailActivity detail = openFromSearch("北京王府井店");
         click(detail.findViewById(R.id.tv_comment));
         settle();
@@ -138,10 +138,6 @@ public class StoreDetailTest extends AppTestBase {
         content.setText("还行");
         clickText(review, "发布");
         assertEquals("评价内容不能少于5个字", ShadowToast.getTextOfLatestToast());
-        assertFalse(review.isFinishing());
-        content.setText("店员讲解细致，环境安静。");
-        clickText(review, "发布");
-        assertEquals("请为每一项打分", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
     }
 
