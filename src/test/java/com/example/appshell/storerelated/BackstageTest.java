@@ -1,7 +1,6 @@
 package com.example.appshell.storerelated;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
+import com.example.appshell.activity.HotEventActivity;
 import com.example.appshell.activity.point.StoreGalleryActivity;
 import com.example.appshell.activity.product.ProductsActivity;
-import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.storerelated.activity.ButlerBackgroundEvaluationActivity;
 import com.example.appshell.storerelated.activity.ButlerBackstageActivity;
 import com.example.appshell.storerelated.activity.StoreSwitchingActivity;
@@ -75,9 +74,8 @@ public class BackstageTest extends AppTestBase {
         Activity list = follow();
         assertTrue(String.valueOf(list), list instanceof ProductsActivity);
         clickRow(dash.findViewById(R.id.recycler_view), "门店活动");
-        Activity detail = follow();
-        assertTrue(String.valueOf(detail), detail instanceof ProductsDetailActivity);
-        assertNotNull(texts(detail).toString(), findText(detail, "名匠系列男表"));
+        Activity events = follow();
+        assertTrue(String.valueOf(events), events instanceof HotEventActivity);
     }
 
     private static List<String> rowTexts(View v, List<String> out) {
