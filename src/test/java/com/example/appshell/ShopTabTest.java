@@ -30,6 +30,8 @@ public class ShopTabTest extends AppTestBase {
         MainActivity main = StartTest.startToMain();
         ((BottomNavigationViewEx) main.findViewById(R.id.main_bnve)).setSelectedItemId(R.id.i_shop);
         settle();
+        ProductDetailTest.clickRow(main, "机械");
+        assertNotNull(findText(main, "已选4款，提交"));
         RecyclerView groups = main.findViewById(R.id.rv_bestSelection);
         groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
         later(50);

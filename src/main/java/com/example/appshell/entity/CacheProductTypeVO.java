@@ -1,7 +1,17 @@
 package com.example.appshell.entity;
 
 public class CacheProductTypeVO {
+    private String code;
+    private String name;
     private int total;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public int getTotal() {
         return total;

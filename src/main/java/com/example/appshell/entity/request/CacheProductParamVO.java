@@ -21,6 +21,9 @@ public class CacheProductParamVO implements Parcelable {
     private String sub_series1_id;
     private String price;
     private String is_360;
+    private String is_new;
+    private String is_hot;
+    private String in_stock;
     private HashMap<String, List<String>> product_type_options;
     private CacheProductSortParamVO order_by;
     private String coupon_code;
@@ -45,6 +48,9 @@ public class CacheProductParamVO implements Parcelable {
         sub_series1_id = in.readString();
         price = in.readString();
         is_360 = in.readString();
+        is_new = in.readString();
+        is_hot = in.readString();
+        in_stock = in.readString();
         product_type_options = (HashMap<String, List<String>>) in.readValue(getClass().getClassLoader());
         order_by = in.readParcelable(CacheProductSortParamVO.class.getClassLoader());
         coupon_code = in.readString();
@@ -154,6 +160,21 @@ public class CacheProductParamVO implements Parcelable {
         return this;
     }
 
+    public CacheProductParamVO setIs_new(String is_new) {
+        this.is_new = is_new;
+        return this;
+    }
+
+    public CacheProductParamVO setIs_hot(String is_hot) {
+        this.is_hot = is_hot;
+        return this;
+    }
+
+    public CacheProductParamVO setIn_stock(String in_stock) {
+        this.in_stock = in_stock;
+        return this;
+    }
+
     public HashMap<String, List<String>> getProduct_type_options() {
         return product_type_options;
     }
@@ -226,6 +247,9 @@ public class CacheProductParamVO implements Parcelable {
         dest.writeString(sub_series1_id);
         dest.writeString(price);
         dest.writeString(is_360);
+        dest.writeString(is_new);
+        dest.writeString(is_hot);
+        dest.writeString(in_stock);
         dest.writeValue(product_type_options);
         dest.writeParcelable(order_by, flags);
         dest.writeString(coupon_code);

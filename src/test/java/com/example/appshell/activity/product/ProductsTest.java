@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
@@ -76,6 +79,20 @@ public class ProductsTest extends AppTestBase {
         assertEquals(Collections.singletonList("碟飞系列正装表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
     }
 
+    /** The filter's 类型 row offers the list's watch types, and the 新品 / 热销 / 有货 toggles narrow the list. */
+    @Test
+    public void typeRowAndCommonTogglesNarrowTheList() {
+        Activity list = searchList("系列");
+        click(list.findViewById(R.id.fl_watchFilter));
+        slide(list);
+        tap(list, "腕表");
+        assertEquals("腕表", ((TextView) list.findViewById(R.id.tv_productFilterTypeSelectName)).getText().toString());
+        tap(list, "热销");
+        click(list.findViewById(R.id.tv_productCommit));
+        settle();
+        assertEquals(Arrays.asList("海马系列潜水表", "名匠系列男表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
+    }
+
     /** Lets a drawer finish sliding: its steps run when the window draws, which a test must ask for. */
     private static void slide(Activity a) {
         for (int i = 0; i < 3; i++) {
@@ -92,7 +109,7 @@ public class ProductsTest extends AppTestBase {
         Activity list = searchList("系列");
         click(list.findViewById(R.id.fl_watchFilter));
         slide(list);
-        tap(list, "全部");
+        click(((RecyclerView) list.findViewById(R.id.rv_productFilter)).getChildAt(0).findViewById(R.id.tv_select_name));
         slide(list);
         tap(list, "浪琴 LONGINES");
         click(list.findViewById(R.id.tv_productFilterBrandSubmit));

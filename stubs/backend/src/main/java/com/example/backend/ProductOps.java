@@ -159,7 +159,7 @@ final class ProductOps {
         return out;
     }
 
-    /** channel_id, product_type_code, category_code, brand_code[], series_id[], price ("min-max" or "min,max"), product_type_options{key: [spec values or option ids]}, keyword; sorted by order_by{by, direct}. */
+    /** channel_id, product_type_code, category_code, brand_code[], series_id[], price ("min-max" or "min,max"), is_new/is_hot/in_stock ("1"), product_type_options{key: [spec values or option ids]}, keyword; sorted by order_by{by, direct}. */
     static List<JsonObject> query(State s, JsonObject q) {
         List<String> brands = J.strs(q.get("brand_code")), series = J.strs(q.get("series_id"));
         String[] price = J.s(q, "price").split("[-,]", -1);
@@ -171,6 +171,7 @@ final class ProductOps {
                     && (J.s(q, "product_type_code").isEmpty() || J.s(q, "product_type_code").equals(J.s(p, "product_type_code")))
                     && (J.s(q, "category_code").isEmpty() || J.s(q, "category_code").equals(J.s(p, "category_code")))
                     && (brands.isEmpty() || brands.contains(J.s(p, "brand_code"))) && (series.isEmpty() || series.contains(J.s(p, "series_id")))
+                    && (J.s(q, "is_new").isEmpty() || J.i(p, "is_new") == 1) && (J.s(q, "is_hot").isEmpty() || J.i(p, "is_hot") == 1) && (J.s(q, "in_stock").isEmpty() || J.i(p, "in_stock") > 0)
                     && (price.length != 2 || (price[0].isBlank() || sale >= Double.parseDouble(price[0].trim())) && (price[1].isBlank() || sale <= Double.parseDouble(price[1].trim())))
                     && (J.s(p, "name") + J.s(p, "alias") + J.s(p, "code") + J.s(product(s, J.s(p, "code")), "brand_name")).toLowerCase().contains(J.s(q, "keyword").toLowerCase());
             JsonObject ids = p.has("option_ids") ? p.getAsJsonObject("option_ids") : new JsonObject();

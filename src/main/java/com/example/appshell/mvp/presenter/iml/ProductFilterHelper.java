@@ -164,11 +164,25 @@ class ProductFilterHelper {
             }
         }
         params.setProduct_type_options(options);
+        params.setIs_new(common("新品")).setIs_hot(common("热销")).setIn_stock(common("有货"));
+        CacheAttrsFilterVO type = mView.getFilterProductTypeLargeData();
+        if (null != type && !QMUtil.isEmpty(type.getSelectAttrOptions()))
+            params.setProduct_type_code(type.getSelectAttrOptions().get(0).getAttr_key());
         mView.setRequestParams(params);
         mView.setFilterPriceViewState(min, max);
         mView.buildTopFilterCondition();
         mView.closeDrawerLayout(1);
         mView.resetPageAndSendRequest(true);
+    }
+
+    /** 常规筛选(新品、热销、有货)选中时为 "1" */
+    private String common(String name) {
+        List<CacheAttrOptionsFilterVO> commons = mView.getFilterProductCommonDataByAdapter();
+        if (null != commons)
+            for (CacheAttrOptionsFilterVO option : commons)
+                if (option.isChecked() && name.equals(option.getName()))
+                    return "1";
+        return null;
     }
 
     void setFilterTopViewState() {
@@ -189,7 +203,23 @@ class ProductFilterHelper {
         mView.setFilterBrandAllViewState(null);
     }
 
+    /** 品类一行取首次列表回复的各品类；选项的 attr_key 为品类代码 */
     void initTypeFilterViewState() {
+        CacheProductListVO listVO = mView.getProductListData();
+        List<CacheProductTypeVO> types = null == listVO || null == listVO.getProduct_list() ? null : listVO.getProduct_list().getProduct_type();
+        if (null == mView.getFilterProductTypeLargeData() && !QMUtil.isEmpty(types)) {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (CacheProductTypeVO type : types) {
+                Map<String, Object> option = new HashMap<>();
+                option.put("id", options.size());
+                option.put("code", type.getCode());
+                option.put("name", type.getName());
+                option.put("attr_key", type.getCode());
+                option.put("show", options.size() < 9);
+                options.add(option);
+            }
+            mView.setFilterProductTypeData(attr("product_type_code", "类型", options));
+        }
         mView.setFilterTypeLargeViewState();
     }
 
