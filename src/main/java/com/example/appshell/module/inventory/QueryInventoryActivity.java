@@ -65,6 +65,7 @@ public class QueryInventoryActivity extends BaseActivity {
     private long startTime;
     private int pending;
     private RetailStoreAdapter sameAreaAdapter, otherAdapter;
+    private City city;
 
     public static void start(Context context, String sku) {
         context.startActivity(new Intent(context, QueryInventoryActivity.class).putExtra(KEY_SKU, sku));
@@ -113,7 +114,7 @@ public class QueryInventoryActivity extends BaseActivity {
         stock.put("SKU_LIST", Collections.singletonList(skuItem));
         post(1, "Inventory/GetStockBySkus", stock);
 
-        City city = SPManage.getInstance(this).getSelectedCity();
+        city = SPManage.getInstance(this).getSelectedCity();
         tvLocation.setText(city == null ? "全国" : city.name);
         post(2, "Common/GetStoreList", storeQuery(city == null ? 0 : city.cityId));
         post(3, "Common/GetStoreList", storeQuery(0));
@@ -122,6 +123,7 @@ public class QueryInventoryActivity extends BaseActivity {
     private HashMap<String, Object> storeQuery(int cityId) {
         HashMap<String, Object> query = new HashMap<>();
         query.put("StoreType", 1);
+        query.put("SKU_CODE", sku);
         if (cityId > 0) query.put("CityID", cityId);
         query.put("PAGE_INDEX", 1);
         query.put("PAGE_SIZE", 20);
@@ -148,7 +150,8 @@ public class QueryInventoryActivity extends BaseActivity {
         } else {
             WRetailStoreListVO list = JsonUtils.toObject(response, WRetailStoreListVO.class);
             List<WRetailStoreVO> stores = list == null || list.getSTORE_LIST() == null ? new ArrayList<>() : list.getSTORE_LIST();
-            if (id == 3) stores.removeAll(sameAreaAdapter.getData());
+            // 其他门店：不在所选城市的门店(未选城市时同城即全国)
+            if (id == 3) stores.removeIf(store -> city == null || store.getAreaCityId() == city.cityId);
             RetailStoreAdapter adapter = id == 2 ? sameAreaAdapter : otherAdapter;
             adapter.clear();
             adapter.addAll(stores);

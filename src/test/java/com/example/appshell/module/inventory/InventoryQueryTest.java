@@ -1,5 +1,6 @@
 package com.example.appshell.module.inventory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,10 @@ import com.example.appshell.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J40: the inventory query is switched off in the app (no entry opens it); its screen still searches stock when started. */
+import java.util.Collections;
+import java.util.List;
+
+/** J40: the inventory query is switched off in the app (no entry opens it); its screen still searches stock when started, and a result lists the stores holding it. */
 public class InventoryQueryTest extends AppTestBase {
 
     @Test
@@ -32,6 +36,10 @@ public class InventoryQueryTest extends AppTestBase {
         settle();
         RecyclerView results = search.findViewById(R.id.rv_search_result);
         assertTrue(results.getAdapter().getItemCount() > 0);
+        tap(search, "商品编码：W1001");
+        List<String> stores = texts(follow());
+        assertEquals(1, Collections.frequency(stores, "上海南京路旗舰店"));
+        assertFalse(stores.contains("北京王府井店"));
 
         box.setText("不存在的表");
         settle();
