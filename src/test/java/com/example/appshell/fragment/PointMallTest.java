@@ -25,6 +25,7 @@ import com.example.appshell.activity.mine.PayTypeChooseActivity;
 import com.example.appshell.activity.point.PointMallActivity;
 import com.example.appshell.activity.product.ProductDetailTest;
 import com.example.appshell.activity.product.ProductsDetailActivity;
+import com.example.appshell.activity.product.ProductsTest;
 import com.example.appshell.activity.product.ShoppingCartActivity;
 
 import org.junit.Test;
@@ -76,6 +77,21 @@ public class PointMallTest extends AppTestBase {
         assertEquals("配件", ((TextView) mall.findViewById(R.id.tv_pointMall_title)).getText().toString());
         assertNotNull(findText(mall, "力洛克皮表带"));
         assertNull(findText(mall, "力洛克积分兑换款"));
+    }
+
+    @Test
+    public void redeemableFilterNarrowsTheMallToTheMembersPoints() throws Exception {
+        LoginTest.freshInstall();
+        LoginTest.logIn("13800000001", "abc12345");
+        PointMallActivity mall = mall();
+        click(mall.findViewById(R.id.fl_watchFilter));
+        ProductsTest.slide(mall);
+        tap(mall, "可兑换");
+        click(mall.findViewById(R.id.tv_productCommit));
+        settle();
+        assertNotNull(findText(mall, "力洛克皮表带"));
+        assertNull(findText(mall, "力洛克积分兑换款"));
+        assertEquals("1200", ((TextView) mall.findViewById(R.id.et_productFilterMaxPrice)).getText().toString());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class ProductsTest extends AppTestBase {
     }
 
     /** Lets a drawer finish sliding: its steps run when the window draws, which a test must ask for. */
-    private static void slide(Activity a) {
+    public static void slide(Activity a) {
         for (int i = 0; i < 3; i++) {
             later(400);
             a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
