@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,36 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         Activity list = follow();
         assertTrue(texts(list).toString(), texts(list).toString().contains(code));
+    }
+
+    @Test
+    public void booksAMailInRepairFromTheMembersAddress() {
+        Activity repair = launch(RepairActivity.class, new Intent(app(), RepairActivity.class));
+        click(repair.findViewById(R.id.ll_repairAppoint));
+        settle();
+        Activity step1 = follow();
+        ((androidx.viewpager.widget.ViewPager) step1.findViewById(R.id.vp_step1)).setCurrentItem(1);
+        settle();
+        click(((View) findText(step1, "寄修服务").getParent()).findViewById(R.id.tv_repairName));
+        settle();
+        tapRow(follow(), "上海徐家汇维修中心");
+        Activity form = follow();
+        click(form.findViewById(R.id.ll_addressInfo));
+        settle();
+        forResult(form, addresses -> tapRow(addresses, "上海市上海市黄浦区南京东路100号"));
+        click(form.findViewById(R.id.ll_wBrand));
+        settle();
+        forResult(form, brands -> tapRow(brands, "欧米茄"));
+        tapRow(form, "停走");
+        ((EditText) form.findViewById(R.id.et_wTroubleDescribe)).setText("寄来检修");
+        click(form.findViewById(R.id.tv_wNotice));
+        click(form.findViewById(R.id.tv_submit));
+        settle();
+        Activity step4 = follow();
+        click(step4.findViewById(R.id.tv_submit));
+        settle();
+        Activity step5 = follow();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + step5, step5 instanceof RepairAppointStep5Activity);
     }
 
     @Test

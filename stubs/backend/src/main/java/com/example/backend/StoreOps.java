@@ -370,8 +370,8 @@ final class StoreOps {
         JsonObject data = r.obj("data"), d = data.has("ReserveData") ? data.getAsJsonObject("ReserveData").deepCopy() : new JsonObject();
         JsonObject st = r.state.find("stores", "StoreId", String.valueOf(J.i(d, "MaintainId")));
         if (st == null || J.i(st, "StoreType") != 2) throw new Refusal("请选择维修中心");
-        if (J.s(d, "CustomerName").isEmpty() || !J.s(d, "CustomerMobile").matches("1\\d{10}") || J.s(d, "WatchBrand").isEmpty() || J.s(d, "ArrivalDate").isEmpty()) {
-            throw new Refusal("请填写联系人、手机号、腕表品牌和到店日期");
+        if (J.s(d, "CustomerName").isEmpty() || !J.s(d, "CustomerMobile").matches("1\\d{10}") || J.s(d, "WatchBrand").isEmpty() || J.s(d, "express".equals(J.s(d, "ReserveType")) ? "ExpressAddress" : "ArrivalDate").isEmpty()) {
+            throw new Refusal("请填写联系人、手机号、腕表品牌和到店日期或寄件地址");
         }
         String code = "R" + BackendServer.now().substring(0, 10).replace("-", "") + r.state.seq("reserve");
         r.state.list("reserves").add(J.merge(d, J.o("ReserveCode", code, "UserId", J.s(data, "UserId"), "StoreName", J.s(st, "StoreName"), "ReserveStatus", "待到店",
