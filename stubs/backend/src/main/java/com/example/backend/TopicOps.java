@@ -177,13 +177,13 @@ final class TopicOps {
         return t;
     }
 
-    /** LABELNAME, KEYWORD, STORE_CODE (bound or recommended), TOPIC_USER_ID with LIST_TYPE 0 own / 1 collected / 2 praised, ARTICLE 1 image-text only; ORDER "NEWEST" or most praised first. */
+    /** LABELNAME ("推荐": any recommended label), KEYWORD, STORE_CODE (bound or recommended), TOPIC_USER_ID with LIST_TYPE 0 own / 1 collected / 2 praised, ARTICLE 1 image-text only; ORDER "NEWEST" or most praised first. */
     static JsonElement list(Req r) {
         String uid = r.p.has("TOPIC_USER_ID") ? id(r.p, "TOPIC_USER_ID") : "", store = r.str("STORE_CODE"), label = r.str("LABELNAME");
         int type = r.num("LIST_TYPE", 0);
         List<JsonObject> all = J.filter(r.state.list("topics"), t -> (uid.isEmpty() || (type == 0 ? J.s(t, "TOPIC_USER_ID").equals(uid) : J.strs(t.get(type == 1 ? "COLLECTED_BY" : "PRAISED_BY")).contains(uid)))
                 && (store.isEmpty() || J.strs(t.get("STORE_CODE")).contains(store) || recommends(r.state, store).stream().anyMatch(x -> J.s(x, "TOPIC_ID").equals(J.s(t, "TOPIC_ID"))))
-                && (label.isEmpty() || label.equals(J.s(t, "LABELNAME"))) && (J.s(t, "TITLE") + J.s(t, "DESC")).contains(r.str("KEYWORD")) && (r.num("ARTICLE", 0) != 1 || J.i(t, "TYPE") == 2));
+                && (label.isEmpty() || label.equals(J.s(t, "LABELNAME")) || "推荐".equals(label) && J.i(r.state.find("labels", "TITLE", J.s(t, "LABELNAME")), "ISRECOMMEND") == 1) && (J.s(t, "TITLE") + J.s(t, "DESC")).contains(r.str("KEYWORD")) && (r.num("ARTICLE", 0) != 1 || J.i(t, "TYPE") == 2));
         all.sort("NEWEST".equals(r.str("ORDER")) ? Comparator.comparing((JsonObject t) -> J.s(t, "CREATE_TIME")).reversed() : Comparator.comparingInt((JsonObject t) -> -J.i(t, "PRAISE_NUMBER")));
         return J.map(r.page(all, 10), t -> view(r, t, store));
     }
