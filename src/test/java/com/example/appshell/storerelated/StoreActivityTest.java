@@ -82,23 +82,24 @@ public class StoreActivityTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void hotEventsListActivitiesThatOpenTheirDetail() {
+    /** Hot events: the activity's row opens its detail, at no store of its own. */
+    static StoreActivityDetailsActivity fromHotEvents(String title) {
         Activity hot = launch(HotEventActivity.class, new Intent(app(), HotEventActivity.class));
         later(500);
-        BackstageTest.clickRow(hot.findViewById(R.id.recycler_view), "腕表品鉴会");
-        Activity detail = follow();
-        assertTrue(detail instanceof StoreActivityDetailsActivity);
+        BackstageTest.clickRow(hot.findViewById(R.id.recycler_view), title);
+        return loaded((StoreActivityDetailsActivity) follow());
     }
 
     @Test
     public void aMemberPicksAStoreAndATimeThenSeesTheSignUp() {
         LoginTest.logIn("13800000001", "abc12345");
-        StoreActivityDetailsActivity detail = openDetail(1, 1, null);
+        StoreActivityDetailsActivity detail = fromHotEvents("腕表品鉴会");
         assertEquals("报名参加", text(detail, R.id.btn_action));
         click(detail.findViewById(R.id.btn_action));
         settle();
         View stores = storePicker(detail);
+        View nanjingRoad = (View) findText(stores, "上海南京路旗舰店").getParent();
+        assertEquals("4.5", ((TextView) nanjingRoad.findViewById(R.id.tv_rating_score)).getText().toString());
         BackstageTest.clickRow(stores.findViewById(R.id.rv_store), "北京王府井店");
         click(stores.findViewById(R.id.btn_join));
         settle();
@@ -130,10 +131,20 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("查看我的报名信息", text(detail, R.id.btn_action));
     }
 
+    /** Opened from a store (as its activity list does): the sign-up form is for that store. */
     @Test
-    public void anOnlineActivitySignsUpAtOnce() {
+    public void anActivityOpenedAtAStoreSignsUpThere() {
+        LoginTest.logIn("13900000002", "staff2024");
+        StoreActivityDetailsActivity detail = openDetail(1, 1, "S003");
+        click(detail.findViewById(R.id.btn_action));
+        settle();
+        assertEquals("北京王府井店", text(follow(), R.id.tv_store_name));
+    }
+
+    @Test
+    public void anOnlineActivityFromHotEventsSignsUpAtOnce() {
         LoginTest.logIn("13800000001", "abc12345");
-        StoreActivityDetailsActivity detail = openDetail(4, 1, null);
+        StoreActivityDetailsActivity detail = fromHotEvents("线上腕表鉴赏课");
         click(detail.findViewById(R.id.btn_action));
         settle();
         assertEquals("我们的管家会联系您\n但您的隐私我们会为您保密", ShadowToast.getTextOfLatestToast());

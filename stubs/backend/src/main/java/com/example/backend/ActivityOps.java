@@ -129,23 +129,23 @@ final class ActivityOps {
         return imgs.isEmpty() ? J.s(a, "IMG") : J.s(imgs.get(0), "SOURCE_URL");
     }
 
-    /** StoreActivityListVo; ACTIVE_STORE nearest first from LocalX/LocalY, only CITY_ID's when given; ISSIGNUP while sign-up is open. */
+    /** StoreActivityListVo; ACTIVE_STORE nearest first from LocalX/LocalY, only STORE_CODE or CITY_ID's when given; ISSIGNUP while sign-up is open. */
     static JsonObject view(Req r, JsonObject a) {
         JsonObject o = a.deepCopy();
         o.remove("TIMEINTERVALS");
         List<JsonObject> stores = new ArrayList<>();
         for (String code : J.strs(a.get("STORE_CODE_LIST"))) {
             JsonObject st = StoreOps.store(r.state, code);
-            if (st == null || r.num("CITY_ID", 0) > 0 && J.i(st, "AreaCityId") != r.num("CITY_ID", 0)) continue;
+            if (st == null || !r.str("STORE_CODE").isEmpty() && !code.equals(r.str("STORE_CODE")) || r.num("CITY_ID", 0) > 0 && J.i(st, "AreaCityId") != r.num("CITY_ID", 0)) continue;
             JsonObject v = StoreOps.view(r, st);
             stores.add(J.o("STORE_CODE", code, "STORE_ID", J.i(st, "StoreId"), "STORE_NAME", J.s(st, "StoreName"), "STORE_TYPE", J.i(st, "StoreType"),
-                    "ADDRESS", J.s(st, "Address"), "TEL", J.s(st, "Phone"), "BRAND", J.s(v, "Brands"), "SCORE", J.s(v, "SCORE"), "Distance", J.d(v, "Distance"),
+                    "ADDRESS", J.s(st, "Address"), "TEL", J.s(st, "Phone"), "BRAND", J.s(v, "Brands"), "SCORE", J.s(v, "SCORE"), "REAL_SCORE", J.s(v, "SCORE"), "Distance", J.d(v, "Distance"),
                     "LOCAL_X", J.d(st, "LbsLng"), "LOCAL_Y", J.d(st, "LbsLat")));
         }
         if (r.p.has("LocalX")) stores.sort(Comparator.comparingDouble(x -> J.d(x, "Distance")));
         String now = BackendServer.now().substring(0, 16);
         JsonObject m = r.memberOrNull(), mine = m == null ? null : signUp(r.state, a, m);
-        return J.merge(o, J.o("ACTIVE_STORE", J.v(stores), "STORE_CODE", r.str("STORE_CODE").isEmpty() && !stores.isEmpty() ? J.s(stores.get(0), "STORE_CODE") : r.str("STORE_CODE"),
+        return J.merge(o, J.o("ACTIVE_STORE", J.v(stores), "STORE_CODE", r.str("STORE_CODE"),
                 "ONLINE", J.i(a, "ONLINE"), "SIGNUPCOUNT", signUps(r.state, a).size(),
                 "ISSIGNUP", openStatus(a, now, r) == 0, "SIGNUPSTATUS", openStatus(a, now, r), "GUID", J.s(mine, "GUID"), "CHECK_IN_STATUS", J.i(mine, "IS_WRITE_OFF"),
                 "CRM_USER_LEVEL_COPYWRITING", levelText(a), "IMG", img(a), "IS_LUCK_DRAW", J.i(a, "TURNTABLE_ID") > 0,
