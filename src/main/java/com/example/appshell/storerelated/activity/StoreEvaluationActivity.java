@@ -166,12 +166,6 @@ public class StoreEvaluationActivity extends BaseTbActivity implements OnUploadP
             showToast(getResources().getString(R.string.OrderComment_contentLength));
             return;
         }
-        for (EvaluateConfigDetailsVo item : mConfigList) {
-            if (item.userScore == null) {
-                showToast("请为每一项打分");
-                return;
-            }
-        }
         showProgressDialog(null);
         uploadImages().observeOn(AndroidSchedulers.mainThread()).subscribe((medias, throwable) -> {
             if (throwable != null) {

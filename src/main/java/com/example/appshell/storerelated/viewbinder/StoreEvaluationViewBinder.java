@@ -37,7 +37,7 @@ public class StoreEvaluationViewBinder extends ItemViewBinder<EvaluateConfigDeta
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EvaluateConfigDetailsVo item) {
         holder.name.setText(item.getNAME());
-        holder.rating.setRating(item.userScore == null ? 0 : Float.parseFloat(item.userScore));
+        holder.rating.setRating(Float.parseFloat(item.userScore));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
