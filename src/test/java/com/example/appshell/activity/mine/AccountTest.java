@@ -163,6 +163,29 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity mine = MineTest.mineTab();
+        click(mine.findViewById(R.id.rl_personalInfo));
+        Activity info = follow();
+        click(info.findViewById(R.id.rl_headImg));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        settle();
+        java.io.File photo = new java.io.File(app().getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity cropper = launch(com.yalantis.ucrop.UCropActivity.class, crop);
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SPManage.getInstance(app()).getUserInfo().getHead(), SPManage.getInstance(app()).getUserInfo().getHead().contains("head-"));
+    }
+
+    @Test
     public void settingsOpenAboutPrivacyAndPushPages() {
         SettingActivity settings = settings();
         click(settings.findViewById(R.id.tv_aboutUs));
