@@ -68,7 +68,7 @@ public class NewsTest extends AppTestBase {
         settle();
     }
 
-    /** A guest reads news 1 (related article, comments); commenting asks for the login first; a sensitive word is refused with the server's reason. */
+    /** A guest reads news 1 (related article, comments); commenting asks for the login first; a sensitive word is refused with the server's reason; the comment goes out under the member's name. */
     @Test
     public void readArticleLogInAndComment() {
         Activity news = article();
@@ -92,6 +92,7 @@ public class NewsTest extends AppTestBase {
         assertTrue(String.valueOf(all), all instanceof NewsCommentActivity);
         HomeTest.layout(all);
         assertNotNull(texts(all).toString(), findText(all, "走时很准"));
+        assertNull("the member's comment carries their name", findText(all, "匿名用户"));
     }
 
     @Test

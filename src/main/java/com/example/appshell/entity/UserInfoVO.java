@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class UserInfoVO implements Parcelable {
     private String Token;
-    private String UserId;
+    private long UserId;
     private String StaffId;
     private String Head;
     private String Nickname;
@@ -36,7 +36,7 @@ public class UserInfoVO implements Parcelable {
         this.Token = Token;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return UserId;
     }
 
@@ -118,7 +118,7 @@ public class UserInfoVO implements Parcelable {
 
     protected UserInfoVO(Parcel in) {
         Token = in.readString();
-        UserId = in.readString();
+        UserId = in.readLong();
         StaffId = in.readString();
         Head = in.readString();
         Nickname = in.readString();
@@ -142,7 +142,7 @@ public class UserInfoVO implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(Token);
-        dest.writeString(UserId);
+        dest.writeLong(UserId);
         dest.writeString(StaffId);
         dest.writeString(Head);
         dest.writeString(Nickname);

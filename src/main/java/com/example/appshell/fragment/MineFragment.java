@@ -1158,7 +1158,7 @@ public class MineFragment extends BaseFragment {
         HashMap<String, String> contentMap = new HashMap<>();
 
         // CUSTOMER_CODE is taken from the stored user id.
-        contentMap.put("CUSTOMER_CODE", userInfoVO.getUserId());
+        contentMap.put("CUSTOMER_CODE", String.valueOf(userInfoVO.getUserId()));
         contentMap.put("TOKEN", userInfoVO.getToken());
 
         paramsMap.put("url", "Point/TakePoints");

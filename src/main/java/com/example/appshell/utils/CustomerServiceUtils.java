@@ -32,7 +32,7 @@ public class CustomerServiceUtils {
             toChat(activity, product);
             return;
         }
-        ChatClient.getInstance().login(user.getUserId(), user.getToken(), new Callback() {
+        ChatClient.getInstance().login(String.valueOf(user.getUserId()), user.getToken(), new Callback() {
             @Override
             public void onSuccess() {
                 activity.runOnUiThread(() -> toChat(activity, product));
