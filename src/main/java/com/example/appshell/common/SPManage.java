@@ -12,6 +12,7 @@ import com.example.appshell.entity.UserInfoVO;
 import com.example.appshell.module.searchstore.item.City;
 import com.example.appshell.utils.gson.JsonUtils;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.chat.ChatClient;
 
 import java.util.List;
 
@@ -72,8 +73,10 @@ public class SPManage {
         putObject(KEY_USER_INFO, userInfo);
     }
 
+    /** 退出登录：会员的客服会话一起退出 */
     public void clearUserInfo() {
         mSp.edit().remove(KEY_USER_INFO).apply();
+        ChatClient.getInstance().logout(true, null);
     }
 
     public boolean getFirstPrivacy() {

@@ -6,10 +6,16 @@ import android.text.TextUtils;
 
 import com.hyphenate.helpdesk.callback.Callback;
 
-/** No helpdesk server is reachable: init keeps the options, login keeps a session for the account it is given once init has run. */
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * No helpdesk server is reachable: init keeps the options, login keeps a session for the account it is given once init
+ * has run, logout ends it; each account has its own conversations on this device.
+ */
 public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
-    private final ChatManager chatManager = new ChatManager();
+    private final Map<String, ChatManager> chatManagers = new HashMap<>();
     private Options options;
     private String currentUser;
 
@@ -35,12 +41,20 @@ public class ChatClient {
         callback.onSuccess();
     }
 
+    public void logout(boolean unbindToken, Callback callback) {
+        currentUser = null;
+        if (callback != null) callback.onSuccess();
+    }
+
     /** The tenant given at init. */
     public String tenantId() {
         return options == null ? null : options.tenantId;
     }
 
+    /** The conversations of the account logged in. */
     public ChatManager chatManager() {
+        ChatManager chatManager = chatManagers.get(currentUser);
+        if (chatManager == null) chatManagers.put(currentUser, chatManager = new ChatManager());
         return chatManager;
     }
 
