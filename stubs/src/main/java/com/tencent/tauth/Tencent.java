@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
-/** QQ is not installed here: share and login report an error to their listener. */
+/** QQ is not installed here: share and login report an error to their listener once the call has returned. */
 public class Tencent {
     private Tencent() {
     }
@@ -20,12 +22,16 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        if (listener != null) listener.onError(new UiError(-1, "QQ is not installed", null));
+        notInstalled(listener);
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        if (listener != null) listener.onError(new UiError(-1, "QQ is not installed", null));
+        notInstalled(listener);
         return -1;
+    }
+
+    private static void notInstalled(IUiListener listener) {
+        if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onError(new UiError(-1, "QQ is not installed", null)));
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

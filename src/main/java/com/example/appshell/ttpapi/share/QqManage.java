@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.example.appshell.base.api.IDialog;
 import com.example.appshell.entity.QqUserInfoVO;
 import com.example.appshell.utils.gson.JsonUtils;
 import com.tencent.tauth.IUiListener;
@@ -55,11 +56,11 @@ public class QqManage {
     }
 
     public void shareWithQQ(Activity activity, Bundle params, IUiListener listener) {
-        mTencent.shareToQQ(activity, params, null == listener ? new SimpleListener() : listener);
+        mTencent.shareToQQ(activity, params, null == listener ? new SimpleListener(activity) : listener);
     }
 
     public void login(Activity activity, final QqUserInfoResultListener listener) {
-        mLoginListener = new SimpleListener() {
+        mLoginListener = new SimpleListener(activity) {
             @Override
             public void onComplete(Object response) {
                 if (!(response instanceof JSONObject) || null == listener)
@@ -78,17 +79,27 @@ public class QqManage {
         mLoginListener = null;
     }
 
+    /** 出错或取消时关掉发起页面的加载框 */
     private static class SimpleListener implements IUiListener {
+        private final Activity mActivity;
+
+        SimpleListener(Activity activity) {
+            mActivity = activity;
+        }
+
         @Override
         public void onComplete(Object response) {
         }
 
         @Override
         public void onError(UiError error) {
+            onCancel();
         }
 
         @Override
         public void onCancel() {
+            if (mActivity instanceof IDialog)
+                ((IDialog) mActivity).dismissProgressDialog();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.example.appshell.base.api.IDialog;
 import com.example.appshell.entity.SinaUserInfoVO;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -73,6 +74,8 @@ public class SinaManage {
     }
 
     public void login(Activity activity, SinaUserInfoResultListener listener) {
+        if (!clientInstalled() && activity instanceof IDialog)
+            ((IDialog) activity).dismissProgressDialog();
     }
 
     public void authorizeCallBack(Activity activity, int requestCode, int resultCode, Intent data) {

@@ -61,8 +61,12 @@ public class WeChatManage {
     }
 
     public void share(ShareType type, WXMediaMessage msg, WeChatResultListener listener) {
-        if (!checkInstalled())
+        if (!checkInstalled()) {
+            // like WeChat's own answer, the failure comes on the main thread after the tap that shared
+            if (null != listener)
+                new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(null));
             return;
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;

@@ -1,6 +1,7 @@
 package com.example.appshell.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +108,19 @@ public class LoginTest extends AppTestBase {
         assertTrue(loggedIn());
         assertTrue(follow() instanceof ModifyPassWordActivity);
         assertTrue(login.isFinishing());
+    }
+
+    /** Neither QQ nor Weibo is on the device: each login ends at once, its spinner closed, and the guest stays a guest. */
+    @Test
+    public void socialLoginWithoutTheAppsEnds() {
+        Activity login = loginScreen(R.id.tv_mPLogin);
+        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+        for (int app : new int[]{R.id.iv_qq, R.id.iv_sina}) {
+            click(login.findViewById(app));
+            settle();
+            assertFalse(login.getResources().getResourceEntryName(app), ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertNull(SPManage.getInstance(app()).getUserInfo());
     }
 
     @Test

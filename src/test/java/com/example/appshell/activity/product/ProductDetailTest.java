@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12, J39: a product's detail from the search list: spec choice, comments, buy now (normal and virtual goods), reminder, favourite, coupons, share. */
@@ -174,6 +175,7 @@ public class ProductDetailTest extends AppTestBase {
         clickRow(detail, "QQ");
         assertNull(findText(detail, "朋友圈"));
         assertFalse(detail.isFinishing());
+        assertFalse("no QQ here: the spinner closes", ShadowDialog.getLatestDialog().isShowing());
 
         // WeChat, with no thumbnail to be had from the image host: the share still goes out and finds no WeChat
         click(detail.findViewById(R.id.iv_pdShare));
@@ -181,5 +183,7 @@ public class ProductDetailTest extends AppTestBase {
         clickRow(detail, "微信");
         for (int i = 0; i < 100 && !"您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()); i++) settle(100);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse("the spinner closes", ShadowDialog.getLatestDialog().isShowing());
     }
 }
