@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -78,6 +79,10 @@ public class HomeTest extends AppTestBase {
     @Test
     public void browseHomeFeedAndTapMenu() {
         MainActivity main = home();
+        int unselected = findText(main, "最新").getCurrentTextColor();
+        assertTrue("an unselected topic tab reads on the light bar: " + Integer.toHexString(unselected),
+                Color.alpha(unselected) == 0xFF && Color.red(unselected) < 0x80);
+        for (String word : new String[]{"客服", "快捷", "拍照"}) assertNotNull(word, findText(main, word));
         assertTrue("menu grid (position 161) from the backend: " + texts(main), texts(main).contains("找门店"));
         // the menu grid (position 161) comes before the bottom bar: store search (10), points mall (13), hot events (19)
         tap(main, "找门店");
