@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +51,18 @@ public class QuizTest extends AppTestBase {
         settle();
     }
 
+    /** The texts a view draws. */
+    private static List<String> drawnTexts(View v) {
+        List<String> out = new ArrayList<>();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                out.add(text);
+            }
+        });
+        return out;
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> names(Activity result) {
         List<String> out = new ArrayList<>();
@@ -68,6 +83,9 @@ public class QuizTest extends AppTestBase {
         click(ages.findViewHolderForAdapterPosition(oldest ? ages.getAdapter().getItemCount() - 1 : 0).itemView);
         settle();
         drag(quiz.findViewById(R.id.rsb_trPrice), 0.02f, 0.05f);
+        List<String> prices = drawnTexts(quiz.findViewById(R.id.rsb_trPrice));
+        assertTrue("the bar shows its thumbs' prices: " + prices, prices.size() == 2
+                && prices.get(0).matches("¥[1-9]\\d*") && prices.get(1).equals("无限"));
         TextView complete = quiz.findViewById(R.id.tv_trComplete);
         assertEquals("完成专属定制(3/5)", complete.getText().toString());
         assertTrue("sex, age and price enable the button", complete.isSelected());

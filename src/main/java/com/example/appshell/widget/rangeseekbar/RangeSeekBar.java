@@ -24,6 +24,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private static final int ABSOLUTE_MAX = 100000;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mThumbRadius;
+    private final float mTextSize;
     private double mNormalizedMin = 0d;
     private double mNormalizedMax = 1d;
     private boolean mDraggingMin;
@@ -37,6 +38,7 @@ public class RangeSeekBar<T extends Number> extends View {
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mThumbRadius = 10 * getResources().getDisplayMetrics().density;
+        mTextSize = 12 * getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener<T> listener) {
@@ -83,12 +85,12 @@ public class RangeSeekBar<T extends Number> extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize((int) (mThumbRadius * 3), heightMeasureSpec));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize((int) (mThumbRadius * 3 + mTextSize * 1.5f), heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cy = getHeight() / 2f;
+        float cy = getHeight() - mThumbRadius * 1.5f;
         mPaint.setStrokeWidth(mThumbRadius / 3);
         mPaint.setColor(0xFFE0E0E0);
         canvas.drawLine(mThumbRadius, cy, getWidth() - mThumbRadius, cy, mPaint);
@@ -96,6 +98,25 @@ public class RangeSeekBar<T extends Number> extends View {
         canvas.drawLine(toScreen(mNormalizedMin), cy, toScreen(mNormalizedMax), cy, mPaint);
         canvas.drawCircle(toScreen(mNormalizedMin), cy, mThumbRadius, mPaint);
         canvas.drawCircle(toScreen(mNormalizedMax), cy, mThumbRadius, mPaint);
+        // 滑块上方显示所在价格，两个价格互不遮挡且不出边界
+        String min = label(mNormalizedMin), max = label(mNormalizedMax);
+        mPaint.setColor(0xFF333333);
+        mPaint.setTextSize(mTextSize);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        float minHalf = mPaint.measureText(min) / 2, maxHalf = mPaint.measureText(max) / 2;
+        float minX = Math.max(minHalf, toScreen(mNormalizedMin));
+        float maxX = Math.min(getWidth() - maxHalf, toScreen(mNormalizedMax));
+        float gap = minHalf + maxHalf + mThumbRadius;
+        if (maxX - minX < gap) {
+            minX = Math.max(minHalf, Math.min((minX + maxX - gap) / 2, getWidth() - maxHalf - gap));
+            maxX = minX + gap;
+        }
+        canvas.drawText(min, minX, mTextSize, mPaint);
+        canvas.drawText(max, maxX, mTextSize, mPaint);
+    }
+
+    private String label(double normalized) {
+        return normalized >= 1d ? "无限" : "¥" + toValue(normalized);
     }
 
     @Override
