@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -168,6 +169,8 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         assertEquals("请选择故障类型", ShadowToast.getTextOfLatestToast());
         tapRow(form, "外观损伤");
+        Drawable picked = findText(form, "外观损伤").getBackground(), other = findText(form, "停走").getBackground();
+        assertTrue("a picked fault type looks picked", picked != null && other != null && picked.getCurrent() != other.getCurrent());
         click(form.findViewById(R.id.tv_submit));
         settle();
         assertEquals("请阅读并勾选预约须知", ShadowToast.getTextOfLatestToast());
