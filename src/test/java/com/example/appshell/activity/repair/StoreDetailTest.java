@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -147,6 +148,12 @@ public class StoreDetailTest extends AppTestBase {
         shadowOf(app()).clearNextStartedActivities();
         StoreDetailActivity detail = openFromSearch("上海南京路旗舰店");
         assertTrue(texts(detail).toString(), texts(detail).contains("李四"));
+        TextView second = findText(detail, "王五");
+        assertNotNull("both housekeepers (2位) show: " + texts(detail), second);
+        int[] at = new int[2];
+        second.getLocationOnScreen(at);
+        assertTrue(at[0] + " on a screen " + detail.getWindow().getDecorView().getWidth() + " wide",
+                at[0] >= 0 && at[0] + second.getWidth() <= detail.getWindow().getDecorView().getWidth());
         CheckBox star = detail.findViewById(R.id.star_check);
         assertFalse(star.isChecked());
         click(star);
