@@ -27,6 +27,7 @@ public class GetPointDialog extends BaseDialogFragment {
         binding.tvCommit.setText(checkStr(positiveText));
         binding.tvCommit.setOnClickListener(v -> {
             if (positiveListener != null) positiveListener.onClick(v);
+            dismiss();
         });
     }
 

@@ -96,7 +96,11 @@ public class MineEntriesTest extends AppTestBase {
         type(login, R.id.et_MessageCode, smsCode("13500000007"));
         click(login.findViewById(R.id.tv_login));
         for (int i = 0; i < 100 && SPManage.getInstance(app()).getUserInfo() == null; i++) settle(100);
-        click(follow().findViewById(R.id.tv_jump));
+        Activity form = follow();
+        click(form.findViewById(R.id.btn_save));
+        settle();
+        assertEquals("升级失败", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.tv_jump));
         settle();
 
         Activity main = MineTest.mineTab();
@@ -104,6 +108,7 @@ public class MineEntriesTest extends AppTestBase {
         settle();
         assertNotNull(findText(main, "请先补全会员信息，升级成为“优享会员”"));
         clickText(main, "现在就升级");
+        assertNull(findText(main, "请先补全会员信息，升级成为“优享会员”"));
         Activity info = follow();
         assertTrue(info instanceof PersonalInfoActivity);
         click(info.findViewById(R.id.btn_vip_upgrade));

@@ -187,14 +187,14 @@ final class MemberOps {
         return J.o("CART_LIST", list);
     }
 
-    /** UserData{NAME, NICKNAME, GENDER, Dob yyyyMMdd, EMAIL, PROVINCE, CITY, AREA}; a member without a level becomes Common. */
+    /** UserData{NAME, NICKNAME, GENDER, Dob yyyyMMdd, EMAIL, PROVINCE, CITY, AREA}; a member without a level becomes Common once named. */
     static JsonElement updateInfo(Req r) throws Refusal {
         JsonObject m = r.member(), d = r.obj("UserData");
         if (!J.s(d, "Dob").matches("(\\d{8})?")) throw new Refusal("生日格式错误");
         String[][] keys = {{"NAME", "Name"}, {"NICKNAME", "Nickname"}, {"GENDER", "Gender"}, {"Dob", "Dob"}, {"EMAIL", "Email"},
                 {"PROVINCE", "ProvinceId"}, {"CITY", "CityId"}, {"AREA", "Area"}};
         for (String[] k : keys) if (d.has(k[0]) && !d.get(k[0]).isJsonNull()) m.addProperty(k[1], J.s(d, k[0]));
-        if (J.s(m, "MemberLevel").isEmpty()) {
+        if (J.s(m, "MemberLevel").isEmpty() && !J.s(m, "Name").isEmpty()) {
             m.addProperty("MemberLevel", "Common");
             m.addProperty("MemberLevelText", "普通会员");
         }
