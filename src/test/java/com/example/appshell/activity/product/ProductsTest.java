@@ -2,6 +2,7 @@ package com.example.appshell.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -124,5 +125,22 @@ public class ProductsTest extends AppTestBase {
         click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals(Collections.singletonList("康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
+
+        // a second brand drops the one brand's series row; 重置 clears every row's choice
+        click(list.findViewById(R.id.fl_watchFilter));
+        slide(list);
+        click(((RecyclerView) list.findViewById(R.id.rv_productFilter)).getChildAt(0).findViewById(R.id.tv_select_name));
+        slide(list);
+        tap(list, "欧米茄 OMEGA");
+        click(list.findViewById(R.id.tv_productFilterBrandSubmit));
+        slide(list);
+        assertNull(findText(list.findViewById(R.id.rv_productFilter), "系列"));
+        click(list.findViewById(R.id.tv_productReset));
+        slide(list);
+        TextView movement = ((android.view.View) findText(list, "机芯").getParent()).findViewById(R.id.tv_select_name);
+        assertEquals("全部", movement.getText().toString());
+        click(list.findViewById(R.id.tv_productCommit));
+        settle();
+        assertEquals(4, shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表").size());
     }
 }

@@ -123,13 +123,14 @@ class ProductFilterHelper {
         return selected;
     }
 
-    /** 只选了一个品牌时才加载该品牌的系列 */
+    /** 去掉已有的系列一行，只选了一个品牌时才加载该品牌的系列 */
     void handlerFilterProductSeriesRequest() {
+        for (int i = mView.getFilterItemCount() - 1; i >= 0; i--)
+            if ("SERIES".equals(mView.getFilterItemData(i).getAttr_key()))
+                mView.removeFilterProductAttrData(i);
         List<CBrandVO> selected = selectedBrands();
         if (selected.size() == 1)
             mView.sendProductSeriesCacheRequest(String.valueOf(selected.get(0).getPKID()));
-        else
-            mView.setFilterProductSeriesData(null);
     }
 
     /** 把侧栏选择写入请求参数并从第一页重新请求 */
@@ -245,6 +246,7 @@ class ProductFilterHelper {
         if (null == target)
             return;
         for (CacheAttrsFilterVO attr : target) {
+            attr.setSelectAttrOptions(null);
             if (null != attr.getAttr_options())
                 for (CacheAttrOptionsFilterVO option : attr.getAttr_options())
                     option.setChecked(false);
