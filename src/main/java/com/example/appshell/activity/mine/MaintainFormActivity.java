@@ -92,7 +92,9 @@ public class MaintainFormActivity extends BaseTbRvActivity<MaintainFormActivity.
         String ReserveCode;
         String WatchBrand;
         String FaultType;
+        String ReserveType;
         String ArrivalDate;
+        String ExpressAddress;
         String ReserveStatus;
     }
 
@@ -111,7 +113,7 @@ public class MaintainFormActivity extends BaseTbRvActivity<MaintainFormActivity.
             holder.setText(R.id.tv_maintainCode, "预约单号：" + checkStr(data.ReserveCode))
                     .setText(R.id.tv_maintainStatus, checkStr(data.ReserveStatus))
                     .setText(R.id.tv_maintainBrand, checkStr(data.WatchBrand) + " " + checkStr(data.FaultType))
-                    .setText(R.id.tv_maintainDate, "到店日期：" + checkStr(data.ArrivalDate));
+                    .setText(R.id.tv_maintainDate, "express".equals(data.ReserveType) ? "发货信息：" + checkStr(data.ExpressAddress) : "到店日期：" + checkStr(data.ArrivalDate));
         }
     }
 }

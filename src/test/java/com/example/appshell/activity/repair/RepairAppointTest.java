@@ -152,6 +152,13 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         Activity step5 = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + step5, step5 instanceof RepairAppointStep5Activity);
+
+        click(step5.findViewById(R.id.btn_appoint_manage));
+        settle();
+        click(follow().findViewById(R.id.tv_maintain));
+        settle();
+        Activity list = follow();
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("待寄件", "发货信息：张三 13800000001 南京东路100号")));
     }
 
     @Test

@@ -127,7 +127,7 @@ final class StoreOps {
             if (user.isEmpty()) throw new Refusal("请先登录");
             List<JsonObject> list = J.filter(r.state.list("reserves"), x -> J.s(x, "UserId").equals(user));
             Collections.reverse(list);
-            return J.map(list, x -> J.pick(x, "ReserveCode", "WatchBrand", "FaultType", "ArrivalDate", "ReserveStatus", "StoreName"));
+            return J.map(list, x -> J.pick(x, "ReserveCode", "WatchBrand", "FaultType", "ReserveType", "ArrivalDate", "ExpressAddress", "ReserveStatus", "StoreName"));
         });
         s.direct("request/GetMaintainSchedule", r -> {
             JsonObject data = r.obj("data"), x = r.state.find("reserves", "ReserveCode", J.s(data, "RepairCode"));
@@ -374,8 +374,9 @@ final class StoreOps {
             throw new Refusal("请填写联系人、手机号、腕表品牌和到店日期或寄件地址");
         }
         String code = "R" + BackendServer.now().substring(0, 10).replace("-", "") + r.state.seq("reserve");
-        r.state.list("reserves").add(J.merge(d, J.o("ReserveCode", code, "UserId", J.s(data, "UserId"), "StoreName", J.s(st, "StoreName"), "ReserveStatus", "待到店",
-                "Steps", J.a(J.o("Time", BackendServer.now(), "Content", "已预约 " + J.s(st, "StoreName") + "，到店日期 " + J.s(d, "ArrivalDate"))))));
+        boolean express = "express".equals(J.s(d, "ReserveType"));
+        r.state.list("reserves").add(J.merge(d, J.o("ReserveCode", code, "UserId", J.s(data, "UserId"), "StoreName", J.s(st, "StoreName"), "ReserveStatus", express ? "待寄件" : "待到店",
+                "Steps", J.a(J.o("Time", BackendServer.now(), "Content", "已预约 " + J.s(st, "StoreName") + (express ? "，寄件地址 " + J.s(d, "ExpressAddress") : "，到店日期 " + J.s(d, "ArrivalDate")))))));
         return J.o("ReserveId", code);
     }
 }
