@@ -1,14 +1,17 @@
 package com.example.appshell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.example.appshell.activity.home.BannerVideoExoPlayerActivity;
+import com.example.appshell.activity.home.VideoActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.entity.HAdvertisementVO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,6 +21,11 @@ public class VideoTest extends AppTestBase {
     @Before
     public void fresh() throws Exception {
         HomeTest.freshApp();
+    }
+
+    @After
+    public void close() {
+        closeScreens();
     }
 
     @Test
@@ -41,5 +49,18 @@ public class VideoTest extends AppTestBase {
         player.onBackPressed();
         settle();
         assertTrue(player.isFinishing());
+    }
+
+    /** A video ad (jumpType 7) opens the video screen, whose only control is the back arrow that closes it. */
+    @Test
+    public void videoAdClosesByItsBackArrow() {
+        server.add("ads", "{\"id\": \"90\", \"position\": \"112\", \"type\": \"1\", \"title\": \"品牌短片\", \"imgPath\": \"https://img.shop.example/ad/90.jpg\", \"sort\": 2, "
+                + "\"video_url\": \"https://img.shop.example/video/brand.mp4\", \"jumpType\": \"7\", \"channel_id\": \"1\"}");
+        HomeTest.tap(HomeTest.home(), "品牌短片");
+        Activity video = follow();
+        assertTrue(String.valueOf(video), video instanceof VideoActivity);
+        assertFalse(video.findViewById(R.id.iv_videoclose).isShown());
+        click(video.findViewById(R.id.iv_back));
+        assertTrue(video.isFinishing());
     }
 }
