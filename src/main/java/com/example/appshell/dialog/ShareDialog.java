@@ -356,7 +356,8 @@ public class ShareDialog extends BaseDialogFragment implements BaseRvAdapter.onI
 
     /**
      * Weibo share: loads a 200px bitmap through Glide on the io scheduler, then calls the Weibo
-     * share on the main thread. Each subscription is disposed at ON_DESTROY.
+     * share on the main thread. Each subscription is disposed at the activity's ON_DESTROY, as this
+     * dialog is dismissed right after the share starts.
      */
     protected void shareWithSina() {
         TextObject textObject = new TextObject();
@@ -372,23 +373,21 @@ public class ShareDialog extends BaseDialogFragment implements BaseRvAdapter.onI
             }
             // Falls back to the launcher icon when no product image URL was found.
             Single.fromCallable(() ->
-                    Glide.with(this)
+                    Glide.with(mActivity)
                             .asBitmap()
                             .load(checkObject(shareUrl) ? R.mipmap.ic_launcher : shareUrl)
                             .apply(RequestOptions.overrideOf(200))
                             .submit()
                             .get()
             ).map(bitmap -> {
-                textObject.text = String.format("%s @示例商城 %s", getResources().getString(R.string.share_summary1), mShareUrl);
+                textObject.text = String.format("%s @示例商城 %s", mActivity.getResources().getString(R.string.share_summary1), mShareUrl);
                 imageObject.setImageData(bitmap);
                 return new Pair<Object, Object>(textObject, imageObject);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
                     .subscribe(pair -> {
-                        // getActivity() may return null if the fragment has been detached by the
-                        // time this main-thread callback runs.
-                        mSinaManage.share(getActivity(), (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
+                        mSinaManage.share(mActivity, (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
                             @Override
                             public void onComplete(Bundle bundle) {
                                 // The Weibo result bundle is read with the QQ response helper; a
@@ -420,21 +419,21 @@ public class ShareDialog extends BaseDialogFragment implements BaseRvAdapter.onI
 
         if (!checkObject(mCSNewsDetailVO)) {
             Single.fromCallable(() ->
-                    Glide.with(this)
+                    Glide.with(mActivity)
                             .asBitmap()
                             .load(checkStr(mCSNewsDetailVO.getImage()))
                             .apply(RequestOptions.overrideOf(200))
                             .submit()
                             .get()
             ).map(bitmap -> {
-                textObject.text = String.format(getResources().getString(R.string.share_summary3), mCSNewsDetailVO.getTitle(), mShareUrl);
+                textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary3), mCSNewsDetailVO.getTitle(), mShareUrl);
                 imageObject.setImageData(bitmap);
                 return new Pair<Object, Object>(textObject, imageObject);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
                     .subscribe(pair -> {
-                        mSinaManage.share(getActivity(), (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
+                        mSinaManage.share(mActivity, (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
                             @Override
                             public void onComplete(Bundle bundle) {
                                 QqManage.QqNotifyResponseInfo info = QqManage.getNotifyResponseInfo(bundle);
@@ -465,21 +464,21 @@ public class ShareDialog extends BaseDialogFragment implements BaseRvAdapter.onI
         // photos.
         if (!checkObject(mCProductCompareVO1) && !checkObject(mCProductCompareVO2)) {
             Single.fromCallable(() ->
-                    Glide.with(this)
+                    Glide.with(mActivity)
                             .asBitmap()
                             .load(R.drawable.ic_share_vs)
                             .apply(RequestOptions.overrideOf(200))
                             .submit()
                             .get()
             ).map(bitmap -> {
-                textObject.text = String.format(getResources().getString(R.string.share_summary6), mShareUrl);
+                textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary6), mShareUrl);
                 imageObject.setImageData(bitmap);
                 return new Pair<Object, Object>(textObject, imageObject);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
                     .subscribe(pair -> {
-                        mSinaManage.share(getActivity(), (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
+                        mSinaManage.share(mActivity, (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
                             @Override
                             public void onComplete(Bundle bundle) {
                                 QqManage.QqNotifyResponseInfo info = QqManage.getNotifyResponseInfo(bundle);
@@ -519,21 +518,21 @@ public class ShareDialog extends BaseDialogFragment implements BaseRvAdapter.onI
                 }
             }
             Single.fromCallable(() ->
-                    Glide.with(this)
+                    Glide.with(mActivity)
                             .asBitmap()
                             .load(checkObject(shareUrl) ? R.mipmap.ic_launcher : shareUrl)
                             .apply(RequestOptions.overrideOf(200))
                             .submit()
                             .get()
             ).map(bitmap -> {
-                textObject.text = String.format(getResources().getString(R.string.share_summary8), mWRetailStoreDetailVO.getStoreName(), mShareUrl);
+                textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary8), mWRetailStoreDetailVO.getStoreName(), mShareUrl);
                 imageObject.setImageData(bitmap);
                 return new Pair<Object, Object>(textObject, imageObject);
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
                     .subscribe(pair -> {
-                        mSinaManage.share(getActivity(), (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
+                        mSinaManage.share(mActivity, (TextObject) pair.first, (ImageObject) pair.second, new WeiboAuthListener() {
                             @Override
                             public void onComplete(Bundle bundle) {
                                 QqManage.QqNotifyResponseInfo info = QqManage.getNotifyResponseInfo(bundle);

@@ -1,7 +1,9 @@
 package com.example.appshell.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import com.example.appshell.activity.login.LoginTest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J14, J39: two products put on the compare list from their details, compared side by side, the result shared. */
@@ -49,5 +52,11 @@ public class CompareTest extends AppTestBase {
         click(result.findViewById(R.id.right_iv));
         settle();
         assertNotNull(findText(result, "朋友圈"));
+
+        // 微博, whose picture is the bundled VS drawable: with no Weibo here the share fails and the spinner closes
+        ProductDetailTest.clickRow(result, "微博");
+        assertNull(findText(result, "朋友圈"));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) settle(100);
+        assertFalse("no Weibo here: the spinner closes", ShadowDialog.getLatestDialog().isShowing());
     }
 }
