@@ -583,21 +583,21 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
             // Glide submit().get() blocks until the bitmap is ready, so it must run on
             // Schedulers.io(). The image is requested at 200 px, and the SDK share is issued back
             // on the main thread.
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
                     .load(checkObject(shareUrl) ? R.mipmap.ic_launcher : shareUrl)
                     .apply(RequestOptions.overrideOf(200))
                     .submit()
                     .get())
                     .map(bitmap -> {
-                        textObject.text = String.format(getResources().getString(R.string.share_summary2), mCProductVO.getShare_config().getTitle(), mShareUrl);
+                        textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary2), mCProductVO.getShare_config().getTitle(), mShareUrl);
                         imageObject.setImageData(bitmap);
                         return new Pair<>(textObject, imageObject);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -622,21 +622,21 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
         if(!checkObject(mCSNewsDetailVO)){
             // Loads the news image as given. A blank URL yields a failed Glide load and the Single
             // errors, so no share happens for this branch.
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                         .asBitmap()
                         .load(checkStr(mCSNewsDetailVO.getImage()))
                         .apply(RequestOptions.overrideOf(200))
                         .submit()
                         .get())
                     .map(bitmap -> {
-                        textObject.text = String.format(getResources().getString(R.string.share_summary3), mCSNewsDetailVO.getTitle(), mShareUrl);
+                        textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary3), mCSNewsDetailVO.getTitle(), mShareUrl);
                         imageObject.setImageData(bitmap);
                         return new Pair<>(textObject, imageObject);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -659,21 +659,21 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
         if (!checkObject(mCProductCompareVO1)&&!checkObject(mCProductCompareVO2)){
             // The comparison image is the bundled VS drawable, so this load does not depend on the
             // network.
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                             .asBitmap()
                             .load(R.drawable.ic_share_vs)
                             .apply(RequestOptions.overrideOf(200))
                             .submit()
                             .get())
                     .map(bitmap -> {
-                        textObject.text = String.format(getResources().getString(R.string.share_summary6), mShareUrl);
+                        textObject.text = String.format(mActivity.getResources().getString(R.string.share_summary6), mShareUrl);
                         imageObject.setImageData(bitmap);
                         return new Pair<>(textObject, imageObject);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -698,7 +698,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
             if (!checkObject(image)){
                 shareUrl = image.get(0);
             }
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
                     .load(checkObject(shareUrl) ? R.mipmap.ic_launcher : shareUrl)
                     .apply(RequestOptions.overrideOf(200))
@@ -712,7 +712,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -742,7 +742,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                 // launcher icon.
                 imageUrl = checkStr(checkStr(mStoreActivityListVo.getIMGLIST().get(0).getMINI_IMG_URL()));
             }
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
                     .load(checkObject(imageUrl) ? R.mipmap.ic_launcher : imageUrl)
                     .apply(RequestOptions.overrideOf(200))
@@ -756,7 +756,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -777,7 +777,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     }));
         }
         if (!checkObject(mHouseKeeper)){
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
                     .load(checkStr(mHouseKeeper.getHEADER_PHOTO()))
                     .apply(RequestOptions.overrideOf(200))
@@ -793,7 +793,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }
@@ -814,7 +814,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     }));
         }
         if (!checkObject(mHAdvertisementVO)){
-            Single.fromCallable(() -> Glide.with(requireActivity())
+            Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
                     .load(checkStr(mHAdvertisementVO.getShare_image()))
                     .apply(RequestOptions.overrideOf(200))
@@ -831,7 +831,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDisposableUtils.bindLifecycle(requireActivity(), Lifecycle.Event.ON_DESTROY))
-                    .subscribe(it -> mSinaManage.share(requireActivity(), it.first, it.second, new WeiboAuthListener() {
+                    .subscribe(it -> mSinaManage.share(mActivity, it.first, it.second, new WeiboAuthListener() {
                         @Override
                         public void onComplete(Bundle bundle) {
                         }

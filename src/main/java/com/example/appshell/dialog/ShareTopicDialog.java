@@ -129,14 +129,14 @@ public class ShareTopicDialog extends ShareDialog {
         return Single.fromCallable(() -> {
             // submit().get() blocks the calling thread, so callers must subscribe on a background
             // scheduler.
-            return Glide.with(requireActivity())
+            return Glide.with(mActivity)
                     .asBitmap()
                     .load(image)
                     .apply(RequestOptions.overrideOf(200))
                     .submit()
                     .get();
         }).onErrorReturn(throwable -> {
-            return Glide.with(requireActivity())
+            return Glide.with(mActivity)
                     .asBitmap()
                     .load(R.mipmap.ic_launcher)
                     .apply(RequestOptions.overrideOf(200))
@@ -182,7 +182,7 @@ public class ShareTopicDialog extends ShareDialog {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDisposableUtils.bindLifecycle(getActivity(), Lifecycle.Event.ON_DESTROY))
-                .subscribe(pair -> mSinaManage.share(requireActivity(), pair.first, pair.second, new WbCommonListener() {
+                .subscribe(pair -> mSinaManage.share(mActivity, pair.first, pair.second, new WbCommonListener() {
                     @Override
                     public void onSuccess() {
                         ToastUtils.showToast("分享成功");

@@ -52,6 +52,12 @@ public class TopicDetailTest extends CommunityTestBase {
         tap(detail, "QQ");
         until("the forward recorded", () -> server.list("forwards").contains("\"RELATION_ID\":\"1\""));
 
+        // 微博, with no Weibo here: the share fails and the app says so
+        click(detail.findViewById(R.id.btn_share));
+        settle();
+        tap(detail, "微博");
+        until("分享失败 shown", () -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+
         Activity again = launch(TopicDetailActivity.class, detail.getIntent());
         untilShown(again, "表盘真漂亮");
         assertEquals("共1条评论", ((TextView) again.findViewById(R.id.tv_topic_comment_num)).getText().toString());
