@@ -105,18 +105,23 @@ public class ProductsTest extends AppTestBase {
         settle();
     }
 
+    /** Opens the filter and ticks the brand in its brand drawer. */
+    private static void tickBrand(Activity list, String brand) {
+        click(list.findViewById(R.id.fl_watchFilter));
+        slide(list);
+        click(((RecyclerView) list.findViewById(R.id.rv_productFilter)).getChildAt(0).findViewById(R.id.tv_select_name));
+        slide(list);
+        tap(list, brand);
+        click(list.findViewById(R.id.tv_productFilterBrandSubmit));
+        slide(list);
+    }
+
     /** The brand drawer opens from the filter's brand row; a brand ticked there and an option under its attribute's name narrow the list together. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void brandAndAttributeOptionsCombineInTheFilter() {
         Activity list = searchList("系列");
-        click(list.findViewById(R.id.fl_watchFilter));
-        slide(list);
-        click(((RecyclerView) list.findViewById(R.id.rv_productFilter)).getChildAt(0).findViewById(R.id.tv_select_name));
-        slide(list);
-        tap(list, "浪琴 LONGINES");
-        click(list.findViewById(R.id.tv_productFilterBrandSubmit));
-        slide(list);
+        tickBrand(list, "浪琴 LONGINES");
         click(list.findViewById(R.id.tv_productCommit));
         settle();
         assertEquals(Arrays.asList("名匠系列男表", "康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
@@ -133,17 +138,11 @@ public class ProductsTest extends AppTestBase {
         assertEquals(Collections.singletonList("康卡斯系列运动表"), shown(list, "海马系列潜水表", "碟飞系列正装表", "名匠系列男表", "康卡斯系列运动表"));
 
         // a second brand drops the one brand's series row; 重置 clears every row's choice
-        click(list.findViewById(R.id.fl_watchFilter));
-        slide(list);
-        click(((RecyclerView) list.findViewById(R.id.rv_productFilter)).getChildAt(0).findViewById(R.id.tv_select_name));
-        slide(list);
-        tap(list, "欧米茄 OMEGA");
-        click(list.findViewById(R.id.tv_productFilterBrandSubmit));
-        slide(list);
+        tickBrand(list, "欧米茄 OMEGA");
         assertNull(findText(list.findViewById(R.id.rv_productFilter), "系列"));
         click(list.findViewById(R.id.tv_productReset));
         slide(list);
-        TextView movement = ((android.view.View) findText(list, "机芯").getParent()).findViewById(R.id.tv_select_name);
+        TextView movement = ((View) findText(list, "机芯").getParent()).findViewById(R.id.tv_select_name);
         assertEquals("全部", movement.getText().toString());
         click(list.findViewById(R.id.tv_productCommit));
         settle();
