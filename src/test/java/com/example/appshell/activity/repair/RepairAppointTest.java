@@ -57,6 +57,15 @@ public class RepairAppointTest extends AppTestBase {
     }
 
     /** Taps the text where a finger would: the nearest view around it that takes clicks (a list row, a tag). */
+    /** Step 5's 预约单管理, then its repair reservations. */
+    private static Activity reservations(Activity step5) {
+        click(step5.findViewById(R.id.btn_appoint_manage));
+        settle();
+        click(follow().findViewById(R.id.tv_maintain));
+        settle();
+        return follow();
+    }
+
     private static void tapRow(Activity activity, String text) {
         later(100); // the frame that lays out rows that just arrived
         tap(activity, text);
@@ -116,12 +125,7 @@ public class RepairAppointTest extends AppTestBase {
         String code = ((TextView) step5.findViewById(R.id.tv_reserve_code)).getText().toString().replace("预约单号：", "");
         assertFalse(code.isEmpty());
 
-        click(step5.findViewById(R.id.btn_appoint_manage));
-        settle();
-        Activity manage = follow();
-        click(manage.findViewById(R.id.tv_maintain));
-        settle();
-        Activity list = follow();
+        Activity list = reservations(step5);
         assertTrue(texts(list).toString(), texts(list).toString().contains(code));
     }
 
@@ -154,11 +158,7 @@ public class RepairAppointTest extends AppTestBase {
         Activity step5 = follow();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + step5, step5 instanceof RepairAppointStep5Activity);
 
-        click(step5.findViewById(R.id.btn_appoint_manage));
-        settle();
-        click(follow().findViewById(R.id.tv_maintain));
-        settle();
-        Activity list = follow();
+        Activity list = reservations(step5);
         assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("待寄件", "发货信息：张三 13800000001 南京东路100号")));
     }
 
