@@ -38,6 +38,9 @@ import com.example.appshell.storerelated.activity.ButlerBackstageActivity;
 import com.example.appshell.storerelated.activity.ButlerStoreBackstageActivitiesActivity;
 import com.example.appshell.storerelated.activity.StoreActivityDetailsActivity;
 import com.example.appshell.storerelated.widget.StoreActivityDetailEditDialog;
+import com.example.appshell.utils.gson.JsonUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -278,7 +281,7 @@ public class BackstageManageTest extends AppTestBase {
         Activity list = open(R.id.cc_bb_backstage_3);
         assertTrue(list instanceof ButlerStoreBackstageActivitiesActivity);
         RecyclerView rows = BackstageTest.firstList(list.getWindow().getDecorView());
-        BackstageTest.clickRow(rows, "腕表品鉴会");
+        BackstageTest.clickRow(rows, "铂金会员专场");
         ActivityController<StoreActivityDetailsActivity> old = Robolectric.buildActivity(StoreActivityDetailsActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup();
         StoreActivityDetailsActivity detail = StoreActivityTest.loaded(old.get());
@@ -288,15 +291,23 @@ public class BackstageManageTest extends AppTestBase {
         settle();
 
         AddBackstageActivityActivity edit = (AddBackstageActivityActivity) follow();
-        assertEquals("腕表品鉴会", ((EditText) edit.findViewById(R.id.et_abad_tilte)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_abad_tilte)).setText("腕表品鉴会（秋季场）");
+        EditText title = edit.findViewById(R.id.et_abad_tilte);
+        assertEquals("铂金会员专场", title.getText().toString());
+        title.setText("");
+        clickText(edit, "完成");
+        assertEquals("请填写完整后再提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, laidOut(edit.findViewById(R.id.rv_bada_Image)).getChildCount()); // its picture and the + tile
+        title.setText("铂金会员专场（秋季场）");
         clickText(edit, "完成");
         assertTrue(edit.isFinishing());
         assertTrue(detail.isFinishing());
         old.pause().stop().destroy();
         StoreActivityDetailsActivity edited = StoreActivityTest.loaded((StoreActivityDetailsActivity) follow());
+        JsonObject saved = JsonUtils.getGson().fromJson(server.list("activities"), JsonArray.class).get(1).getAsJsonObject(); // PKID 2
+        assertEquals(4, saved.get("CRM_USER_LEVEL_SORT_NO").getAsInt());
+        assertEquals(1, saved.getAsJsonArray("IMGLIST").size());
         rows = BackstageTest.firstList(open(R.id.cc_bb_backstage_3).getWindow().getDecorView());
-        assertTrue(listTexts(rows), listTexts(rows).contains("腕表品鉴会（秋季场）"));
+        assertTrue(listTexts(rows), listTexts(rows).contains("铂金会员专场（秋季场）"));
 
         click(edited.findViewById(R.id.iv_pdShare));
         settle();
@@ -305,7 +316,7 @@ public class BackstageManageTest extends AppTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(edited.isFinishing());
         rows = BackstageTest.firstList(open(R.id.cc_bb_backstage_3).getWindow().getDecorView());
-        assertTrue(listTexts(rows), !listTexts(rows).contains("腕表品鉴会（秋季场）"));
+        assertTrue(listTexts(rows), !listTexts(rows).contains("铂金会员专场（秋季场）"));
     }
 
     /** Every text of every row, after laying the list out tall enough to hold them all. */

@@ -123,7 +123,6 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
 
     private List<String> mUploadImageStrList = new ArrayList<>();                                                    // 上传的图片地址信息
     private UserInfoVO mUserInfoVO = null;
-    private List<ImageListVo> mInspectionImageList = new ArrayList<>();                                         // 门店巡检图片地址信息
     private List<ProvinceVO> mProvinceVOs = null;                                                               // 省份信息属性
     private List<List<CityVO>> mCityVOs = null;                                                                 // 城市信息属性
     private List<List<List<DistrictVO>>> mDistrictVOs = null;                                                   // 地区信息属性
@@ -333,6 +332,7 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
                 // index 0. Level 0, or a level above the list size, would throw here.
                 binding.tvVipText.setText(gradeList.get(storeActivityVo.getCRM_USER_LEVEL_SORT_NO() - 1));
                 membershipGrade = storeActivityVo.getCRM_USER_LEVEL_SORT_NO() - 1;
+                selectMembershipGrade = storeActivityVo.getCRM_USER_LEVEL_SORT_NO();
             }
             if (storeActivityVo.getIS_OPEN_CHECK_UP() == 1) {
                 binding.eventQrcodeSwitch.setChecked(true);
@@ -492,6 +492,7 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
                 binding.eventVipSwitch.setChecked(true);
                 binding.tvVipText.setText(gradeList.get(read.getCRM_USER_LEVEL_SORT_NO() - 1));
                 membershipGrade = read.getCRM_USER_LEVEL_SORT_NO() - 1;
+                selectMembershipGrade = read.getCRM_USER_LEVEL_SORT_NO();
             } else {
                 binding.eventVipSwitch.setChecked(false);
             }
@@ -1111,8 +1112,7 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
         //isThreshold == true 1   false 0
         childMap.put("IS_OPEN_SIGN_LEVEL_LIMIT", isThreshold ? 1 : 0);//是否开启报名人等级限制
 
-        // When no grade has been picked in this session, level 1 is sent even if the activity was
-        // loaded with another level.
+        // With no level picked or loaded (edit or draft), level 1 is sent.
         if (selectMembershipGrade > 0) {
             childMap.put("CRM_USER_LEVEL_SORT_NO", selectMembershipGrade); //会员等级编号
         } else {
@@ -1232,19 +1232,6 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
             }
         }
 
-
-        // This removes the add-image tile from the adapter before submitting, so the grid shows no
-        // tile after the check. mInspectionImageList is appended to and never cleared, so it keeps
-        // growing across repeated checks.
-        if (mStoreAddActivityImgAdapter != null) {
-            if (mStoreAddActivityImgAdapter.getItemCount() > 0) {
-                ImageListVo imageListVo = mStoreAddActivityImgAdapter.get(mStoreAddActivityImgAdapter.getItemCount() - 1);
-                if (imageListVo.isUploadLogo()) {//删除 加图片图标
-                    mStoreAddActivityImgAdapter.remove(imageListVo);
-                }
-                mInspectionImageList.addAll(mStoreAddActivityImgAdapter.getData());
-            }
-        }
         // Start and end time, address and title are required, and at least one image must be
         // present.
         return !(
@@ -1255,7 +1242,7 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
                         || checkObject(mEtAbadTilte.getText().toString().trim())   //   标题
 
                         // 验证是否传输图片信息给后台
-                        || (mUploadImageStrList.size() < 1 && mInspectionImageList.size() <= 0)
+                        || mUploadImageStrList.size() < 1
         );
     }
 
