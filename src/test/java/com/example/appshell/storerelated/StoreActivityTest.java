@@ -1,6 +1,7 @@
 package com.example.appshell.storerelated;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,6 +95,8 @@ public class StoreActivityTest extends AppTestBase {
     public void aMemberPicksAStoreAndATimeThenSeesTheSignUp() {
         LoginTest.logIn("13800000001", "abc12345");
         StoreActivityDetailsActivity detail = fromHotEvents("腕表品鉴会");
+        View joined = ((RecyclerView) detail.findViewById(R.id.rv_joined_store)).getChildAt(0);
+        assertFalse("one star bar a store", joined.findViewById(R.id.rating_bar).isShown());
         assertEquals("报名参加", text(detail, R.id.btn_action));
         click(detail.findViewById(R.id.btn_action));
         settle();

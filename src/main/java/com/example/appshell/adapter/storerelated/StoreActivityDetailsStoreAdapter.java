@@ -37,6 +37,7 @@ public class StoreActivityDetailsStoreAdapter extends BaseQuickAdapter<ActiveSto
 
         //设立星评
         helper.setVisible(R.id.ll_store_star, true);// 星级标签等级
+        helper.setGone(R.id.rating_bar, false).setGone(R.id.rc_level, true);
         RatingBar tv_store_rating = (RatingBar) helper.getView(R.id.rc_level);         // 星小部件
         // The score is turned into a string here because the converter takes text, just like the
         // review adapters.

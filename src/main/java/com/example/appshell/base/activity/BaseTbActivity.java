@@ -24,6 +24,8 @@ public abstract class BaseTbActivity extends BaseActivity {
     protected TextView mToolTvRight;
     protected ImageView mLeftIv;
     protected ImageView mRightIv;
+    /** 右侧图标下的文字 */
+    protected TextView mRightIvWord;
     protected EditText mToolEtSearch;
     protected View mTitleDivider;
     protected FrameLayout mFlRight;
@@ -46,6 +48,7 @@ public abstract class BaseTbActivity extends BaseActivity {
         mToolTvRight = findViewById(R.id.tv_title_right);
         mLeftIv = findViewById(R.id.left_iv);
         mRightIv = findViewById(R.id.right_iv);
+        mRightIvWord = findViewById(R.id.tv_right_iv_word);
         mToolEtSearch = findViewById(R.id.et_search);
         mTitleDivider = findViewById(R.id.view_title_divider);
         mFlRight = findViewById(R.id.fl_title_right);
@@ -88,6 +91,8 @@ public abstract class BaseTbActivity extends BaseActivity {
     public void setRightIcon(int resId) {
         mRightIv.setImageResource(resId);
         mRightIv.setVisibility(View.VISIBLE);
+        mRightIvWord.setText(resId == R.drawable.ic_share ? "分享" : resId == R.drawable.ic_earphone_black ? "客服" : "");
+        mRightIvWord.setVisibility(View.VISIBLE);
     }
 
     public void setRightName(String name) {

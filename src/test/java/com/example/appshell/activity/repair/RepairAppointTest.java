@@ -2,6 +2,7 @@ package com.example.appshell.activity.repair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,7 @@ public class RepairAppointTest extends AppTestBase {
         settle();
         Activity step1 = follow();
         assertTrue(String.valueOf(step1), step1 instanceof RepairAppointStep1Activity);
+        assertNotNull("the title bar's icon carries its word", findText(step1, "客服"));
         click(step1.findViewById(R.id.tv_repairName));
         settle();
         Activity step2 = follow();

@@ -64,7 +64,9 @@ public class StoreDetailTest extends AppTestBase {
         while (at < stores.size() && !storeName.equals(stores.get(at).getStoreName())) at++;
         list.scrollToPosition(at);
         settle();
-        click(list.findViewHolderForAdapterPosition(at).itemView);
+        View card = list.findViewHolderForAdapterPosition(at).itemView;
+        assertFalse("one star bar a card", card.findViewById(R.id.rc_level).isShown());
+        click(card);
         settle();
         Activity detail = follow();
         assertTrue(String.valueOf(detail), detail instanceof StoreDetailActivity);
