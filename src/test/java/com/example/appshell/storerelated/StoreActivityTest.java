@@ -200,5 +200,7 @@ public class StoreActivityTest extends AppTestBase {
         org.robolectric.Shadows.shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, null);
         loaded(detail);
         assertEquals("报名参加", text(detail, R.id.btn_action));
+        // its one picture, behind the two plain cards, once
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_banner)).getAdapter().getItemCount());
     }
 }

@@ -841,10 +841,8 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
      * 显示定时器
      */
     private void showCountDownTimer(long endTime) {
-        // CountDownTimer counts down for the given length, but endTime is an absolute epoch time
-        // from convert2long, so the timer runs far past the deadline; the label itself is
-        // recomputed on each tick from server time, not from millisUntilFinished.
-        mCountDownTimer = new CountDownTimer(endTime, 1000) {
+        long startTime = checkObject(mServerTime) ? System.currentTimeMillis() : DateUtils.convert2long(mServerTime, null);
+        mCountDownTimer = new CountDownTimer(endTime - startTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick is posted to the handler as what=3 with the remaining millis as obj;

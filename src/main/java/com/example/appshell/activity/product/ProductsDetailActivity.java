@@ -1358,6 +1358,7 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
 
     @Override
     public void setProductDetailBigImageData(List<String> productBigImages) {
+        mProductBigImageVOs.clear();
         if (!checkObject(productBigImages)) {
             mProductBigImageVOs.addAll(productBigImages);
         }
@@ -1837,9 +1838,7 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
             @Override
             public void onItemCLick(int position, CacheProductImageVO data) {
                 if (!data.isVideo()) {
-                    // Big-image positions are shifted by one, so the index passed is the pager
-                    // position plus one. Video pages never open the viewer.
-                    openBigImageActivity(position + 1);
+                    openBigImageActivity(mProductDetailVO.haveVideo() ? position : position + 1);
                 }
             }
         });

@@ -326,9 +326,7 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
         if (imglist.size() > 5) {
             bannerImageList = imglist.subList(0, 5);
         } else {
-            // addAll appends, so calling this method twice without clearing would duplicate the
-            // images.
-            bannerImageList.addAll(imglist);
+            bannerImageList = new ArrayList<>(imglist);
         }
 
         // The list is reversed because the stack lays items out from the right, so the first image

@@ -17,6 +17,7 @@ import com.example.appshell.activity.ratev2.OrderRateActivity;
 import com.example.appshell.activity.ratev2.RateResultRewardActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J19: from my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics, receipt and rating of a paid one, whose reward my orders offer. */
 public class OrderDetailTest extends OrderSteps {
@@ -51,6 +52,18 @@ public class OrderDetailTest extends OrderSteps {
         confirmAlert();
         assertTrue(lastOrder().has("HIDDEN"));
         assertTrue(detail.isFinishing());
+    }
+
+    /** Its 30 minutes to pay run out on the open detail: it says so and reloads the order closed. */
+    @Test
+    public void unpaidOrderTimesOutOnItsDetail() {
+        String code = order("W2001", "名匠系列男表");
+        Activity detail = detail(code, 1);
+        assertEquals("立即支付", ((TextView) detail.findViewById(R.id.tv_orderOperate2)).getText().toString());
+        server.timeOut(code);
+        later(31 * 60_000);
+        assertEquals("订单支付已超时", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除订单", ((TextView) detail.findViewById(R.id.tv_orderOperate2)).getText().toString());
     }
 
     @Test

@@ -113,6 +113,31 @@ public class ProductDetailTest extends AppTestBase {
         assertEquals(1, inCart("W1001", 1));
     }
 
+    /** The picture the pager shows, tapped: the big-image viewer. */
+    static Activity tapPicture(Activity detail) {
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.vp_pdImg);
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) click(pager.getChildAt(i));
+        settle();
+        Activity big = follow();
+        assertTrue(String.valueOf(big), big instanceof ScanBigImageActivity);
+        return big;
+    }
+
+    /** A tapped picture opens on itself among the pictures shown: behind the video (W2001), and of the spec picked since. */
+    @Test
+    public void aTappedPictureOpensOnItselfAmongTheShownPictures() {
+        Activity detail = fromSearch("名匠", "名匠系列男表");
+        click(detail.findViewById(R.id.tv_banner_indicator_image));
+        later(500);
+        assertNotNull(findText(tapPicture(detail), "1/1"));
+        detail = fromSearch("海马", "海马系列潜水表");
+        click(((RecyclerView) detail.findViewById(R.id.rv_products_spec)).findViewHolderForAdapterPosition(1).itemView);
+        settle();
+        Activity big = tapPicture(detail);
+        assertNotNull(findText(big, "1/1"));
+        assertEquals(java.util.Arrays.asList("https://img.shop.example/p/W1003.jpg"), big.getIntent().getSerializableExtra("ScanBigImageActivity"));
+    }
+
     @Test
     public void commentsShowOnTheDetailAndOnTheCommentScreen() {
         Activity detail = fromSearch("海马", "海马系列潜水表");

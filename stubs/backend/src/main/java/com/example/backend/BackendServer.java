@@ -92,6 +92,13 @@ public final class BackendServer {
         }
     }
 
+    /** Lets an unpaid order's 30 minutes to pay run out, as they would on the backend's own clock. */
+    public void timeOut(String orderCode) {
+        synchronized (state) {
+            state.find("orders", "CODE", orderCode).addProperty("PAYMENT_LIMIT_TIME", "2000-01-01 00:00:00");
+        }
+    }
+
     /** Sets the notice maintainMsg/findMaintainMsg answers; status 1 is maintenance (the app's start stops at it). */
     public void maintenance(int status, String title, String content) {
         synchronized (state) {
