@@ -845,9 +845,10 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
         mCountDownTimer = new CountDownTimer(endTime - startTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Each tick is posted to the handler as what=3 with the remaining millis as obj;
-                // handleMessage casts obj back to long, so the payload must stay a Long.
-                Message message = mHandler.obtainMessage(3, millisUntilFinished);
+                // Each tick is posted to the handler as what=3 with the end time less the time gone,
+                // which updateCountDownTimerViewState measures from the server time; handleMessage
+                // casts obj back to long, so the payload must stay a Long.
+                Message message = mHandler.obtainMessage(3, startTime + millisUntilFinished);
                 message.sendToTarget();
             }
 

@@ -60,6 +60,9 @@ public class OrderDetailTest extends OrderSteps {
         String code = order("W2001", "名匠系列男表");
         Activity detail = detail(code, 1);
         assertEquals("立即支付", ((TextView) detail.findViewById(R.id.tv_orderOperate2)).getText().toString());
+        later(60_000);
+        String left = ((TextView) detail.findViewById(R.id.tv_orderDetailPayTime)).getText().toString();
+        assertTrue(left, left.startsWith("剩余支付时间 28分") || left.startsWith("剩余支付时间 29分"));
         server.timeOut(code);
         later(31 * 60_000);
         assertEquals("订单支付已超时", ShadowToast.getTextOfLatestToast());
