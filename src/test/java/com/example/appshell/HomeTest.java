@@ -1,6 +1,7 @@
 package com.example.appshell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import com.example.appshell.activity.home.NewsDetailActivity;
 import com.example.appshell.activity.login.LoginTest;
 import com.example.appshell.activity.product.ProductsDetailActivity;
 import com.example.appshell.common.SPManage;
+import com.example.appshell.module.newhome.NewHomeFragment;
+import com.example.appshell.module.newhome.NewestHomeTopicListFragment;
 import com.example.appshell.module.searchstore.SearchStoreKtActivity;
 import com.example.appshell.storerelated.activity.PointsMallActivity;
 
@@ -133,5 +136,35 @@ public class HomeTest extends AppTestBase {
         Activity news = follow();
         assertTrue(String.valueOf(news), news instanceof NewsDetailActivity);
         assertEquals("机芯知识：自动与石英", ((TextView) news.findViewById(R.id.tv_newsDetail_title)).getText().toString());
+    }
+
+    /** With the bar collapsed the home tab reads 返回顶部: a tap on it scrolls the 最新 page back up as well. */
+    @Test
+    public void backToTopScrollsTheNewestPage() {
+        for (int i = 3; i < 15; i++) server.add("topics", "{\"TOPIC_ID\":\"" + i + "\",\"TOPIC_USER_ID\":\"10002\",\"TYPE\":2,\"TITLE\":\"新话题" + i
+                + "\",\"DESC\":\"\",\"LABELNAME\":\"晒表\",\"MEDIA\":[{\"MEDIA_URL\":\"https://img.shop.example/t/2.jpg\",\"MEDIA_COVER\":\"https://img.shop.example/t/2.jpg\"}],"
+                + "\"SKU_CODE\":[],\"STORE_CODE\":[],\"BRAND_CODE\":[],\"PRAISE_NUMBER\":0,\"CREATE_TIME\":\"2024-07-01 10:00:00\"}");
+        MainActivity main = home();
+        tap(main, "最新");
+        layout(main);
+        androidx.fragment.app.Fragment newest = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof NewHomeFragment) for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof NewestHomeTopicListFragment) newest = c;
+        androidx.recyclerview.widget.RecyclerView list = newest.requireView().findViewById(R.id.recycler_view);
+        ((com.google.android.material.appbar.AppBarLayout) main.findViewById(R.id.app_bar)).setExpanded(false, false);
+        layout(main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shortList(list);
+        assertTrue("the 最新 page scrolled down", list.canScrollVertically(-1));
+        tap(main, "返回顶部");
+        shortList(list);
+        assertFalse("the 最新 page back at the top", list.canScrollVertically(-1));
+    }
+
+    /** Ten topics fit a phone's height; on a short list they scroll. */
+    private static void shortList(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
     }
 }

@@ -232,6 +232,7 @@ public class PublishActivity extends BaseActivity {
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private LabelEntity label;
+    private Runnable onTextPassed;
 
     ActivityPublishBinding binding;
 
@@ -927,8 +928,9 @@ public class PublishActivity extends BaseActivity {
         texts.add(title);
         texts.add(content);
         viewModel.getSensitiveFilter(texts);
-        // The observer is added on every publish call and is bound to this activity's lifecycle.
-        viewModel.getMessage().observe(this, s -> {
+        // One observer is added on the first publish call; it saves the latest call's texts.
+        onTextPassed = () -> save(req, title, content);
+        if (!viewModel.getMessage().hasObservers()) viewModel.getMessage().observe(this, s -> {
             // An empty or missing check result is treated as a server failure and nothing is
             // published.
             if (checkObject(s)) {
@@ -936,7 +938,7 @@ public class PublishActivity extends BaseActivity {
                 return;
             }
             if ("符合要求".equals(s)) {
-                save(req, title, content);
+                onTextPassed.run();
             } else {
                 new AlertDialog.Builder(this, R.style.Theme_Dialog_BuyJiFen)
                         .setTitle("提示")

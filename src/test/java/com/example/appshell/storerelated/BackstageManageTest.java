@@ -267,10 +267,16 @@ public class BackstageManageTest extends AppTestBase {
         Intent pick = startedForResult(add, Intent.ACTION_GET_CONTENT);
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, picked("salon.jpg"));
         waitFor(() -> laidOut(images).getChildCount() == 2);
+        ((EditText) add.findViewById(R.id.et_abad_introduce)).setText("高仿表鉴别");
         clickText(add, "完成");
+        android.app.Dialog refusal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(!add.isFinishing() && refusal.isShowing());
+        ((EditText) add.findViewById(R.id.et_abad_introduce)).setText("制表师现场讲解机芯。");
+        click(findText(add, "完成"));
+        assertTrue("the old refusal shown again", refusal == org.robolectric.shadows.ShadowDialog.getLatestDialog());
         waitFor(add::isFinishing);
         String rows = listTexts(BackstageTest.firstList(open(R.id.cc_bb_backstage_3).getWindow().getDecorView()));
-        assertTrue(rows, rows.contains("名表鉴赏沙龙"));
+        assertEquals(rows, 2, rows.split("名表鉴赏沙龙").length);
     }
 
     @Test

@@ -91,8 +91,14 @@ public class StewardTest extends AppTestBase {
         RecyclerView items = review.findViewById(R.id.rv_store_comment);
         BackstageTest.clickRow(items, "专业程度");
         rateFull(items.getChildAt(0).findViewById(R.id.rb_evaluation));
+        ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("高仿表也能讲解吗");
+        click(review.findViewById(R.id.tv_release));
+        settle();
+        android.app.Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("内容包含敏感词：高仿", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         ((EditText) review.findViewById(R.id.et_OrderCommentContent)).setText("王管家讲解细致，推荐。");
         click(review.findViewById(R.id.tv_release));
+        assertTrue("the old refusal shown again", refusal == ShadowDialog.getLatestDialog());
         for (int i = 0; i < 50 && !review.isFinishing(); i++) settle(100);
         StringBuilder ratings = new StringBuilder();
         for (int i = 0; i < items.getChildCount(); i++) ratings.append(((RatingBar) items.getChildAt(i).findViewById(R.id.rb_evaluation)).getRating()).append(' ');
@@ -103,6 +109,8 @@ public class StewardTest extends AppTestBase {
         clickText(again, "对TA的评价");
         waitText(again, "王管家讲解细致，推荐。");
         assertNotNull(texts(again).toString(), findText(again, "王管家讲解细致，推荐。"));
+        String reviews = server.list("evaluations");
+        assertEquals(reviews, 2, reviews.split("王管家讲解细致").length);
     }
 
     @Test

@@ -126,8 +126,10 @@ public class ProfileTest extends CommunityTestBase {
         assertEquals("内容包含敏感词：代购", message.getText().toString());
         assertFalse(nick.isFinishing());
 
+        android.app.Dialog refusal = ShadowDialog.getLatestDialog();
         et.setText("表友小张");
         clickText(nick, "保存");
+        assertTrue("the old refusal shown again", refusal == ShadowDialog.getLatestDialog());
         until("saved", nick::isFinishing);
         untilShown(edit, "表友小张");
 

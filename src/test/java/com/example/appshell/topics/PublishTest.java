@@ -160,6 +160,15 @@ public class PublishTest extends CommunityTestBase {
         until("the refusal shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("内容包含敏感词：代购", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(!publish.isFinishing() && !server.list("topics").contains("代购海马"));
+
+        // the next press is checked afresh: no old refusal again, and the new title is posted once
+        android.app.Dialog refusal = ShadowDialog.getLatestDialog();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("海马试戴记");
+        click(publish.findViewById(R.id.btn_publish));
+        assertTrue("the old refusal shown again", refusal == ShadowDialog.getLatestDialog());
+        until("published", publish::isFinishing);
+        String topics = server.list("topics");
+        assertTrue(topics, topics.split("海马试戴记").length == 2 && !topics.contains("代购海马"));
     }
 
     /** BrandFilterActivity picks a brand itself before it opens the product search. */

@@ -723,9 +723,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-                // A WeChat failure sends countdown message 1 rather than dismissing the progress
-                // dialog, which starts the code-button countdown.
-                mHandler.sendEmptyMessage(1);
+                dismissProgressDialog();
             }
         });
     }

@@ -105,15 +105,13 @@ public class ModifyNameActivity extends BaseTbActivity {
     public void onViewClicked() {
         // check returns true when validation fails, so a true result stops the submit.
         if (check(mType)) return;
-        // The provider returns the same view model on every click, so each click adds another
-        // observer to the same message stream.
+        // The view model is scoped to this activity, so its one observer is added on the first click
+        // and gets each later check's message once.
         SensitiveViewModel mSensitiveViewModel = new ViewModelProvider(this).get(SensitiveViewModel.class);
         List<String> strings = new ArrayList<>();
         strings.add(mEtName.getText().toString().trim());
         mSensitiveViewModel.getSensitiveFilter(strings);
-        // Every observer added by earlier clicks also fires on a new message, so repeated taps can
-        // run the success path more than once.
-        mSensitiveViewModel.getMessage().observe(this, s -> {
+        if (!mSensitiveViewModel.getMessage().hasObservers()) mSensitiveViewModel.getMessage().observe(this, s -> {
             if (!checkObject(s)) {
                 String message = s;
                 // Only this exact server text counts as passing; any other non-null text is shown

@@ -69,10 +69,8 @@ public class MapActivity extends BaseActivity {
         if (!checkObject(bundle)) {
             WRetailStoreVO wRetailStoreVO = (WRetailStoreVO) bundle.getParcelable(WRetailStoreVO.class.getSimpleName());
             if (!checkObject(wRetailStoreVO)) {
-                // The store's longitude goes in as LatLng's first argument and latitude as its
-                // second, which is the reverse of the location fix built in startLocation. Without
-                // a store in the bundle, toll stays null.
-                this.toll = new LatLng(wRetailStoreVO.getLbsLng(), wRetailStoreVO.getLbsLat());
+                // Without a store in the bundle, toll stays null.
+                this.toll = new LatLng(wRetailStoreVO.getLbsLat(), wRetailStoreVO.getLbsLng());
             }
         }
         this.mBaiduMapManage = BaiduMapManage.getInstance();

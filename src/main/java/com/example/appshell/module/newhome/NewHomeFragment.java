@@ -835,11 +835,9 @@ public class NewHomeFragment extends Hilt_NewHomeFragment implements FastScrolle
     @Override
     public void scrollTop() {
         appBar.setExpanded(true, true);
-        // Only HomeTopicListFragment children scroll. The newest-list page at pager position 1 is
-        // not a HomeTopicListFragment, so this loop does not reach it.
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof HomeTopicListFragment) {
-                ((HomeTopicListFragment) fragment).scrollTop();
+            if (fragment instanceof FastScroller) {
+                ((FastScroller) fragment).scrollTop();
             }
         }
     }

@@ -742,9 +742,7 @@ public class AddBackstageActivityActivity extends ToolbarActivity implements Vie
                     msg.add(mEtAbadTilte.getText().toString().trim());
 
                     mViewModel.getSensitiveFilter(msg);
-                    // A new observer is attached on every press, so repeated presses can leave
-                    // several observers on the same LiveData.
-                    mViewModel.getMessage().observe(AddBackstageActivityActivity.this, new Observer<String>() {
+                    if (!mViewModel.getMessage().hasObservers()) mViewModel.getMessage().observe(AddBackstageActivityActivity.this, new Observer<String>() {
                         @Override
                         public void onChanged(String msg) {
                             if (!checkObject(msg)) {

@@ -199,9 +199,7 @@ public class StoreHousekeeperEvaluationActivity extends BaseTbActivity implement
                         List<String> contentList = new ArrayList<>();
                         contentList.add(mEtOrderCommentContent.getText().toString().trim());
                         sensitiveViewModel.getSensitiveFilter(contentList);
-                        // A new observer is added on every accepted tap, so earlier observers stay
-                        // attached to the same LiveData and may react again to later messages.
-                        sensitiveViewModel.getMessage().observe(StoreHousekeeperEvaluationActivity.this, s -> {
+                        if (!sensitiveViewModel.getMessage().hasObservers()) sensitiveViewModel.getMessage().observe(StoreHousekeeperEvaluationActivity.this, s -> {
                             if (checkObject(s)) {
                                 ToastUtil.showMessage(StoreHousekeeperEvaluationActivity.this, "服务器忙，请重试");
                             } else if ("符合要求".equals(s)) {

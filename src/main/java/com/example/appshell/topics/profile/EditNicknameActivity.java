@@ -104,15 +104,13 @@ public class EditNicknameActivity extends ToolbarActivity {
             showToast("请输入昵称");
             return;
         }
-        // The ViewModel is scoped to this activity, so repeated taps on save reuse the same
-        // instance and its message LiveData.
+        // The ViewModel is scoped to this activity, so its one observer is added on the first tap
+        // and gets each later check's message once.
         SensitiveViewModel sensitiveViewModel = new ViewModelProvider(this).get(SensitiveViewModel.class);
         List<String> list = new ArrayList<>();
         list.add(etNickname.getText().toString().trim());
         sensitiveViewModel.getSensitiveFilter(list);
-        // A new observer is added on every save tap, so after several taps each later message is
-        // handled once per observer added.
-        sensitiveViewModel.getMessage().observe(this, msg -> {
+        if (!sensitiveViewModel.getMessage().hasObservers()) sensitiveViewModel.getMessage().observe(this, msg -> {
             // A message that fails checkObject is treated as a failed check and the user is asked
             // to retry.
             if (checkObject(msg)) {

@@ -110,15 +110,17 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** Neither QQ nor Weibo is on the device: each login ends at once, its spinner closed, and the guest stays a guest. */
+    /** Neither WeChat, QQ nor Weibo is on the device: on both login screens each login ends at once, its spinner closed, and the guest stays a guest. */
     @Test
     public void socialLoginWithoutTheAppsEnds() {
-        Activity login = loginScreen(R.id.tv_mPLogin);
-        ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
-        for (int app : new int[]{R.id.iv_qq, R.id.iv_sina}) {
-            click(login.findViewById(app));
-            settle();
-            assertFalse(login.getResources().getResourceEntryName(app), ShadowDialog.getLatestDialog().isShowing());
+        for (int entry : new int[]{R.id.tv_mPLogin, R.id.tv_quickLogin}) {
+            Activity login = loginScreen(entry);
+            ((CheckBox) login.findViewById(R.id.cb_confirm)).setChecked(true);
+            for (int app : new int[]{R.id.iv_weChat, R.id.iv_qq, R.id.iv_sina}) {
+                click(login.findViewById(app));
+                settle();
+                assertFalse(login.getClass().getSimpleName() + " " + login.getResources().getResourceEntryName(app), ShadowDialog.getLatestDialog().isShowing());
+            }
         }
         assertNull(SPManage.getInstance(app()).getUserInfo());
     }

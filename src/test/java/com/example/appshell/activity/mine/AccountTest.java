@@ -146,9 +146,12 @@ public class AccountTest extends AppTestBase {
         later(1000);
         assertFalse(name.isFinishing());
         type(name, R.id.et_name, "表友小张");
+        ShadowToast.reset();
         click(name.findViewById(R.id.tv_submit));
         for (int i = 0; i < 50 && !name.isFinishing(); i++) settle(100);
+        settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("saved once", 1, ShadowToast.shownToastCount());
         Activity again = launch(PersonalInfoActivity.class, new Intent(app(), PersonalInfoActivity.class));
         assertEquals("表友小张", ((TextView) again.findViewById(R.id.tv_nickname)).getText().toString());
 
