@@ -36,6 +36,7 @@ import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
 import com.aliyun.common.utils.DensityUtil;
 import com.baidu.mobstat.StatService;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bumptech.glide.Glide;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.example.appshell.BaseApplication;
 import com.example.appshell.R;
@@ -168,7 +169,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import rx.functions.Action1;
@@ -226,7 +226,6 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
     @BindArray(R.array.productDetail_MultiPriceUnit)
     String[] mMutliPriceUnits;
 
-    private GifDrawable mGifDrawable = null;
     @BindView(R.id.tv_pdOriginalPrice)
     TextView mTvPdOriginalPrice;
     @BindView(R.id.ll_pdOriginalPrice)
@@ -1397,16 +1396,10 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
     @Override
     public void setProductDetailBaseAttrData(CacheProductDetailVO productDetailVO) {
         ProductDetailActivityExt.INSTANCE.setupBottomButton(this, productDetailVO, reminderSet.getValue());
-        // The 360 icon shows only when is_360 is 1. A failed GIF load leaves the icon visible
-        // without an image.
+        // The 360 icon shows only when is_360 is 1.
         mIvPd360.setVisibility(productDetailVO.getIs_360() == 1 ? View.VISIBLE : View.GONE);
-        try {
-            if (productDetailVO.getIs_360() == 1) {
-                mGifDrawable = new GifDrawable(getAssets(), "ic_productdetail_360.gif");
-                mIvPd360.setImageDrawable(mGifDrawable);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (productDetailVO.getIs_360() == 1) {
+            Glide.with(this).asGif().load("file:///android_asset/ic_productdetail_360.gif").into(mIvPd360);
         }
         if (checkObject(productDetailVO.getAlias())) {
             mLlPdStarStyle.setVisibility(View.GONE);
@@ -2279,9 +2272,6 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
     protected void onDestroy() {
         if (mWvPdContent != null) {
             mWvPdContent.destroy();
-        }
-        if (mGifDrawable != null && !mGifDrawable.isRecycled()) {
-            mGifDrawable.recycle();
         }
         super.onDestroy();
     }

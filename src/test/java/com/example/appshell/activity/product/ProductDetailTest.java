@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +160,10 @@ public class ProductDetailTest extends AppTestBase {
     public void theSpinningViewShowsOnlyForGoodsThatHaveOne() {
         assertFalse(fromSearch("碟飞", "碟飞系列正装表").findViewById(R.id.iv_pd360).isShown());
         Activity detail = fromSearch("海马", "海马系列潜水表");
-        click(detail.findViewById(R.id.iv_pd360));
+        ImageView mark = detail.findViewById(R.id.iv_pd360);
+        for (int i = 0; i < 50 && mark.getDrawable() == null; i++) settle(100);
+        assertTrue("the 360 mark is drawn", mark.isShown() && mark.getDrawable().getIntrinsicWidth() > 0 && mark.getDrawable().getIntrinsicHeight() > 0);
+        click(mark);
         settle();
         View dialog = roots(detail).get(roots(detail).size() - 1);
         View web = ((com.tencent.smtt.sdk.WebView) dialog.findViewById(R.id.wv_productWith360)).getView();
@@ -177,7 +181,14 @@ public class ProductDetailTest extends AppTestBase {
         assertFalse(detail.isFinishing());
         assertFalse("no QQ here: the spinner closes", ShadowDialog.getLatestDialog().isShowing());
 
-        // WeChat, with no thumbnail to be had from the image host: the share still goes out and finds no WeChat
+        // 微博, with the product's picture from the backend: with no Weibo here the share fails at once and the spinner closes
+        click(detail.findViewById(R.id.iv_pdShare));
+        settle();
+        clickRow(detail, "微博");
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().isShowing(); i++) settle(100);
+        assertFalse("no Weibo here: the spinner closes", ShadowDialog.getLatestDialog().isShowing());
+
+        // WeChat, its thumbnail from the backend: the share goes out and finds no WeChat
         click(detail.findViewById(R.id.iv_pdShare));
         settle();
         clickRow(detail, "微信");

@@ -13,6 +13,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +33,7 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
     /** The literal the app's Aes256Utils passes to its no-key encode/decode overloads. */
@@ -147,6 +152,10 @@ public final class BackendServer {
         String body = new String(raw, StandardCharsets.UTF_8);
         int status = 200;
         JsonObject reply;
+        if (path.contains(State.PICTURES)) {
+            picture(ex, path.substring(path.indexOf(State.PICTURES)));
+            return;
+        }
         synchronized (state) {
             if (path.contains(State.UPLOADS)) {
                 uploaded(ex, path.substring(path.indexOf(State.UPLOADS)), raw);
@@ -174,7 +183,20 @@ public final class BackendServer {
                 reply = envelope("0", e.toString(), null);
             }
         }
-        send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        // The seed's pictures point at this server (the host the request came to), as uploads do; its videos keep their host.
+        String json = GSON.toJson(reply).replaceAll("https://img\\.shop\\.example/([^\"\\\\]*\\.(jpg|png))", "http://" + host + State.PICTURES + "$1");
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A seed picture: a solid PNG whose colour comes from its path. */
+    private static void picture(HttpExchange ex, String path) throws IOException {
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 400, 400);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
     }
 
     /** PUT stores a file under /uploads/ (what an upload address points at); GET returns it. */

@@ -27,6 +27,8 @@ final class State {
     /** Uploaded files by path (see BackendServer.uploaded). */
     final Map<String, byte[]> files = new HashMap<>();
     static final String UPLOADS = "/uploads/";
+    /** Where the seed's pictures are served (see BackendServer.picture). */
+    static final String PICTURES = "/pictures/";
 
     State(JsonObject db) {
         this.db = db;
