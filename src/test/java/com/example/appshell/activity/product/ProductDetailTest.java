@@ -136,7 +136,7 @@ public class ProductDetailTest extends AppTestBase {
         settle();
         Activity big = tapPicture(detail);
         assertNotNull(findText(big, "1/1"));
-        assertEquals(java.util.Arrays.asList("https://img.shop.example/p/W1003.jpg"), big.getIntent().getSerializableExtra("ScanBigImageActivity"));
+        assertEquals(java.util.Arrays.asList(server.url() + "/pictures/p/W1003.jpg"), big.getIntent().getSerializableExtra("ScanBigImageActivity"));
     }
 
     @Test
