@@ -813,11 +813,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
         // device clock otherwise, so a wrong phone clock does not change the remaining payment
         // time once a response has arrived.
         LogUtils.e(endTime + "");
-        long startTime = System.currentTimeMillis();
-        if (!checkObject(mServerTime)) {
-            //服务器时间
-            startTime = DateUtils.convert2long(mServerTime, null);
-        }
+        long startTime = startTime();
         // The result is read as hour, minute and second, so getDifferenceHourAndMinute must return
         // at least three entries; for example 3725 seconds left gives 01:02 with the hour format
         // and 62:05 is never shown.
@@ -838,10 +834,17 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
     }
 
     /**
+     * 服务器时间，未知时取本机时间
+     */
+    private long startTime() {
+        return checkObject(mServerTime) ? System.currentTimeMillis() : DateUtils.convert2long(mServerTime, null);
+    }
+
+    /**
      * 显示定时器
      */
     private void showCountDownTimer(long endTime) {
-        long startTime = checkObject(mServerTime) ? System.currentTimeMillis() : DateUtils.convert2long(mServerTime, null);
+        long startTime = startTime();
         mCountDownTimer = new CountDownTimer(endTime - startTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
