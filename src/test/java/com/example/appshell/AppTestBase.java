@@ -135,9 +135,16 @@ public abstract class AppTestBase {
     /** Screens launch() opened in this test; a class whose screens must not outlive a test closes them in its own @After. */
     protected static final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /**
+     * Lets the test's requests and picture loads end while its application lives: a reply or picture that landed after
+     * the test would run its screens' layout at the next test's start, with no application.
+     */
     @After
     public void forgetScreens() {
         opened.clear();
+        settle();
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Closes the screens this test opened, newest first, so that they stop loading and listening before the next test. */
