@@ -79,12 +79,6 @@ public abstract class AppTestBase {
         });
     }
 
-    /** Glide is a process-wide singleton whose pools end with the previous test's application. */
-    @Before
-    public void freshGlide() {
-        Glide.tearDown();
-    }
-
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -137,7 +131,8 @@ public abstract class AppTestBase {
 
     /**
      * Lets the test's requests and picture loads end while its application lives: a reply or picture that landed after
-     * the test would run its screens' layout at the next test's start, with no application.
+     * the test would run its screens' layout at the next test's start, with no application. Glide is a process-wide
+     * singleton whose pools end with this test's application, so the next test's Glide starts afresh.
      */
     @After
     public void forgetScreens() {
