@@ -291,7 +291,7 @@ public class BaseApplication extends Hilt_BaseApplication {
     }
 
     private void initZhuGeIo() {
-        ZhugeManage.getInstance().setUploadURL("http://analytics.example/APIPOOL/");
+        ZhugeManage.getInstance().setUploadURL("https://analytics.example/APIPOOL/");
     }
 
     private void initPingPp() {
