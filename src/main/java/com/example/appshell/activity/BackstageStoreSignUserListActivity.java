@@ -105,6 +105,7 @@ public class BackstageStoreSignUserListActivity extends BaseActivity {
     @Override
     public void onError(int requestCode, XaResult<String> result, Request request, Exception e) {
         super.onError(requestCode, result, request, e);
+        if (mPageIndex > 1) mPageIndex--;
         binding.smartRefresh.finishRefresh();
         binding.smartRefresh.finishLoadMore();
         if (result != null) showToast(checkStr(result.getMessage()));

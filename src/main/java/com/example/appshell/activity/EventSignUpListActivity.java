@@ -113,6 +113,7 @@ public class EventSignUpListActivity extends BaseActivity {
     @Override
     public void onError(int requestCode, XaResult<String> result, Request request, Exception e) {
         super.onError(requestCode, result, request, e);
+        if (requestCode == 1 && mPageIndex > 1) mPageIndex--;
         binding.smartRefresh.finishRefresh();
         binding.smartRefresh.finishLoadMore();
         if (requestCode == 2 || result != null)
