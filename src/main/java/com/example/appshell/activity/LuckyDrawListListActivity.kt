@@ -87,11 +87,6 @@ class LuckyDrawListListActivity : Hilt_LuckyDrawListListActivity()  {
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
             adapter.refresh()
         }
-        lifecycleScope.launch {
-            viewModel.loadPrizes5(intent.extras).flow.collectLatest {
-                adapter.submitData(it)
-            }
-        }
         // Keeps the pull-to-refresh header in step with paging. The animation plays while the
         // refresh load is Loading, and any other state, NotLoading or Error, ends it.
         adapter.addLoadStateListener {
