@@ -924,7 +924,7 @@ public class PointMallFragment extends BaseFragment implements PopupWindow.OnDis
         }
         int count = mAdapter.getItemCount();
         mAdapter.addAll(list);
-        mAdapter.notifyItemRangeInserted(count, mPageSize);
+        mAdapter.notifyItemRangeInserted(count, mAdapter.getItemCount() - count);
         updateViewState(1);
         // Bottom padding of 400 px is added only for 3 or 4 items, so a short staggered grid can
         // still scroll. The padding is not removed for other sizes.
@@ -962,7 +962,7 @@ public class PointMallFragment extends BaseFragment implements PopupWindow.OnDis
     @Override
     public void setFilterProductSeriesData(CacheAttrsFilterVO mCacheAttrsFilterVO) {
         mProductFilterExtensionAdapter.add(1, mCacheAttrsFilterVO);
-        mProductFilterExtensionAdapter.notifyItemRangeInserted(1, getFilterItemCount());
+        mProductFilterExtensionAdapter.notifyItemInserted(1);
     }
 
     @Override

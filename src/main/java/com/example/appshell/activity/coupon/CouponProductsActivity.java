@@ -395,14 +395,6 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
 
     @Override
     public void sendProductListCacheRequest() {
-        // Any sort field and direction already on order_by are cleared before each list request is
-        // sent.
-        if (mCProductParamVO.getOrder_by() != null && mCProductParamVO.getOrder_by().getBy() != null) {
-            mCProductParamVO.getOrder_by().setBy(null);
-        }
-        if (mCProductParamVO.getOrder_by() != null && mCProductParamVO.getOrder_by().getDirect() != null) {
-            mCProductParamVO.getOrder_by().setDirect(null);
-        }
         // The page index and size are written into the shared param object on every send.
         mCProductParamVO.setPage_index(mPageIndex).setPage_size(mPageSize);
         mOkHttpRequest = new OkHttpRequest.Builder()
@@ -630,9 +622,12 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
                 }
             }
             cacheProductVO.setCode(producttItemsBean.getSku());
-            // Unlike the other number fields, earnest is parsed without a try, so a value that
-            // cannot be parsed throws here.
-            cacheProductVO.setEarnest(Double.parseDouble(producttItemsBean.getEarnest()));
+            // Earnest is parsed like the other number fields, and a value that cannot be parsed
+            // keeps its default.
+            try {
+                cacheProductVO.setEarnest(Double.parseDouble(producttItemsBean.getEarnest()));
+            } catch (Exception e) {
+            }
             try {
                 double aDouble1 = Double.parseDouble(producttItemsBean.getIn_stock());
                 cacheProductVO.setIn_stock((int) aDouble1);
@@ -776,9 +771,8 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
         }
         int positionStart = mAdapter.getItemCount();
         mAdapter.addAll(productVOs);
-        // The insert range notified is always mPageSize rows, whatever the number of products just
-        // added.
-        mAdapter.notifyItemRangeInserted(positionStart, mPageSize);
+        // The insert range notified covers the rows just added.
+        mAdapter.notifyItemRangeInserted(positionStart, mAdapter.getItemCount() - positionStart);
         updateViewState(1);
         // A list of 3 or 4 rows gets 400px of bottom padding, with clipping off, so it can still
         // scroll.
@@ -819,7 +813,7 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
     public void setFilterProductSeriesData(CacheAttrsFilterVO cacheAttrsFilterVO) {
         // Series filter rows go in at position 1, just after the first filter group.
         mProductFilterExtensionAdapter.add(1, cacheAttrsFilterVO);
-        mProductFilterExtensionAdapter.notifyItemRangeInserted(1, getFilterItemCount());
+        mProductFilterExtensionAdapter.notifyItemInserted(1);
     }
 
     @Override

@@ -15,6 +15,10 @@ import com.example.appshell.activity.mine.MyCouponsActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** J21: "use" on an unused coupon lists the products it applies to (its brands only). */
 public class CouponProductsTest extends AppTestBase {
 
@@ -31,5 +35,14 @@ public class CouponProductsTest extends AppTestBase {
         assertNotNull(findText(products, "海马系列潜水表"));
         assertNotNull(findText(products, "名匠系列男表"));
         assertNull(findText(products, "力洛克皮表带"));
+
+        // 价格 sorts them from the lowest price up
+        click(products.findViewById(R.id.ll_priceSort));
+        settle();
+        List<Double> prices = new ArrayList<>();
+        for (String t : texts(products)) if (t.startsWith("¥")) prices.add(Double.parseDouble(t.substring(1).replace(",", "")));
+        List<Double> sorted = new ArrayList<>(prices);
+        Collections.sort(sorted);
+        assertTrue(prices.toString(), prices.size() > 1 && prices.equals(sorted));
     }
 }
