@@ -39,11 +39,13 @@ public class VideoTest extends AppTestBase {
         click(player.findViewById(R.id.exo_fullscreen_button));
         assertTrue("full screen", (player.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
-        // its details button (route 21) reopens the player behind the login check; that screen, without an ad, closes cleanly
+        // its details button (route 21) reopens the player behind the login check; that screen, without an ad, closes by back
         click(player.findViewById(R.id.btn_details));
         settle();
         Activity again = follow();
         assertTrue(String.valueOf(again), again instanceof BannerVideoExoPlayerActivity);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
         opened.get(opened.size() - 1).pause().stop().destroy();
 
         player.onBackPressed();

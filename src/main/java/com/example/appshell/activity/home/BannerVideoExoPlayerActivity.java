@@ -441,14 +441,14 @@ public class BannerVideoExoPlayerActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         // Playback stops at once instead of waiting for the activity to be destroyed.
-        exoPlayer.release();
+        if (exoPlayer != null) exoPlayer.release();
         finish();
     }
 
     @Override
     public void onBackPressed() {
         // Releases the player before the default back handling finishes the activity.
-        exoPlayer.release();
+        if (exoPlayer != null) exoPlayer.release();
         super.onBackPressed();
     }
 
