@@ -415,6 +415,9 @@ public class NewsDetailActivity extends BaseTbActivity {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (checkObject(mCSNewsDetailVO)) {
+                            return;
+                        }
                         showShareDialog();
                     }
                 });
@@ -693,6 +696,7 @@ public class NewsDetailActivity extends BaseTbActivity {
         } else if (requestCode == 3) {
             showToast("评论成功");
             mEtNewsDetailComment.clearFocus();
+            mCommentContent = null;
             KeyBoardUtils.closeKeybord(mEtNewsDetailComment, mContext);
 
             sendGetNewsCommentRequest();//再次刷新评论
@@ -939,7 +943,7 @@ public class NewsDetailActivity extends BaseTbActivity {
                             mHandler.sendEmptyMessage(1);
                         }
                     });
-        });
+        }, throwable -> dismissProgressDialog());
     }
 
     //显示分享框
