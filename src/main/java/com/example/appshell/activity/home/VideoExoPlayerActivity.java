@@ -113,8 +113,8 @@ public class VideoExoPlayerActivity extends BaseActivity{
         exoPlayer.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
-                // The position is recorded only when the player state changes. It can lag actual
-                // playback by however long the player stayed in one state.
+                // The position is recorded when the player state changes; the back paths read the
+                // current position before the player is released.
                 eventPlaybackPositionMs = eventTime.eventPlaybackPositionMs;
                 LogUtils.e("tag","当前时间为:" +eventPlaybackPositionMs);
             }
@@ -123,14 +123,20 @@ public class VideoExoPlayerActivity extends BaseActivity{
     }
     @Override
     public void onBackPressed() {
-        exoPlayer.release();
+        if (exoPlayer != null) {
+            eventPlaybackPositionMs = exoPlayer.getCurrentPosition();
+            exoPlayer.release();
+        }
         super.onBackPressed();
     }
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         //停止播放
-        exoPlayer.release();
+        if (exoPlayer != null) {
+            eventPlaybackPositionMs = exoPlayer.getCurrentPosition();
+            exoPlayer.release();
+        }
         finish();
     }
 
@@ -140,7 +146,9 @@ public class VideoExoPlayerActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        exoPlayer.setPlayWhenReady(false);
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
+        }
     }
 
     /**
@@ -152,7 +160,9 @@ public class VideoExoPlayerActivity extends BaseActivity{
         LogUtils.e("tag","发送的时间为："+eventPlaybackPositionMs);
         // Posts the last recorded position, in milliseconds, before the player is released.
         EventBus.getDefault().post(new ExoEB(eventPlaybackPositionMs));
-        exoPlayer.setPlayWhenReady(false);
-        exoPlayer.release();
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.release();
+        }
     }
 }

@@ -28,5 +28,7 @@ public interface Player {
 
     long getDuration();
 
+    long getCurrentPosition();
+
     void release();
 }

@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.source.MediaSource;
 
 /** As on a device with no video decoder: it takes the calls but stays in STATE_IDLE, so no listener is called. */
 public class SimpleExoPlayer implements ExoPlayer {
+    private long positionMs;
+
     SimpleExoPlayer() {
     }
 
@@ -30,11 +32,17 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     @Override
     public void seekTo(long positionMs) {
+        this.positionMs = positionMs;
     }
 
     @Override
     public long getDuration() {
         return 0;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return positionMs;
     }
 
     @Override
