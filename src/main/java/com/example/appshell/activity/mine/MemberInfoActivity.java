@@ -98,9 +98,8 @@ public class MemberInfoActivity extends ToolbarActivity {
                 isSex = 2;
             }
         });
-        // The save button goes straight to the request, so check() and its required-field prompts
-        // are not run on save.
-        binding.btnSave.setOnClickListener(view -> sendUpdateUserInfoRequest());
+        // The save button runs check(), which prompts for required fields before the request.
+        binding.btnSave.setOnClickListener(view -> check());
         binding.tvBirthday.setOnClickListener(view -> selectBirthday());
         binding.tvAddress.setOnClickListener(view -> selectCity());
         binding.tvJump.setOnClickListener(view -> getJump());
@@ -228,8 +227,7 @@ public class MemberInfoActivity extends ToolbarActivity {
     }
 
     private MemberUserInfoParamVO buildCondition() {
-        // Not null-checked here; sendUpdateUserInfoRequest calls this without checking that a user
-        // exists.
+        // Not null-checked here; check() makes sure that a user exists before the request.
         UserInfoVO userInfoVO = getUserInfo();
         MemberUserInfoParamVO infoParamVO = new MemberUserInfoParamVO();
         infoParamVO.setNAME(binding.etName.getText().toString().trim());

@@ -99,7 +99,7 @@ public class MineEntriesTest extends AppTestBase {
         Activity form = follow();
         click(form.findViewById(R.id.btn_save));
         settle();
-        assertEquals("升级失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.tv_jump));
         settle();
 
