@@ -307,6 +307,10 @@ public class OrderCommentActivity extends BaseTbActivity implements RatingBar.On
      **/
     private void buildOrderCommentImgCondition() {
 
+        mUploadImageUriList.clear();
+        mUploadImageStrList.clear();
+        mUploadImageIndex = 1;
+
         //上传图片
         for (COrderCommentImgVO orderCommentImgVO : mOrderCommentImgAdapter.getData()) {
             // The trailing placeholder cell has no Uri and is not an image to upload.
