@@ -171,6 +171,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
     private String callPhone;
     private CompositeDisposable mCDisposable = new CompositeDisposable();
     private int integralNumber = 0;//积分数量
+    private boolean mLaunchRewardAfterRefresh = false;
 
     @Override
     protected int getLayoutResourceId() {
@@ -196,8 +197,8 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
                 sendGetOrderDetailRequest();
             }
         });
-        // After a rating succeeds the reward screen is opened straight away with the order code
-        // and evaluate id.
+        // After a rating succeeds the reward screen is opened with the order code and evaluate id
+        // once the refreshed detail arrives.
         orderRateLauncher = registerForActivityResult(OrderRateLauncher.INSTANCE, result -> {
             if (result.getFirst()) {
                 Bundle bundle = new Bundle();
@@ -207,10 +208,8 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
                 setResult(Activity.RESULT_OK, intent);
                 sendGetOrderDetailRequest();
 
-                // The evaluate id is read from the detail held before the refresh just sent
-                // returns; Integer.valueOf throws if ORDER_EVALUATE_ID is not a plain integer
-                // string.
-                orderRateResultRewardLauncher.launch(new Pair<>(mCOrderDetailVO.getCODE(), Integer.valueOf(mCOrderDetailVO.getORDER_EVALUATE_ID())));
+                // The evaluate id is read from the refreshed detail in onResponse.
+                mLaunchRewardAfterRefresh = true;
             }
         });
 
@@ -379,6 +378,10 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
             // here.
             setOrderDetailCouponsInfoData(mCMyOrderObjVO1.getCUSTOMER_COUPON_DETAIL());
             showRights();
+            if (mLaunchRewardAfterRefresh && !checkObject(mCOrderDetailVO)) {
+                mLaunchRewardAfterRefresh = false;
+                orderRateResultRewardLauncher.launch(new Pair<>(mCOrderDetailVO.getCODE(), Integer.valueOf(mCOrderDetailVO.getORDER_EVALUATE_ID())));
+            }
 
         } else if (requestCode == 2) {
             sendGetOrderDetailRequest();
@@ -453,9 +456,9 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
         if (requestCode == 1) {
 
         } else if (requestCode == 2) {
-            // entity is dereferenced here without a null check; the cancel error falls back to a
-            // stock message when the server sends none.
-            showToast(checkObject(entity.getMessage()) ? getResources().getString(R.string.OrderDetail_cancelFailure) : entity.getMessage());
+            // The cancel error falls back to a stock message when there is no entity or the
+            // server sends none.
+            showToast(checkObject(entity) || checkObject(entity.getMessage()) ? getResources().getString(R.string.OrderDetail_cancelFailure) : entity.getMessage());
         } else if (requestCode == 3) {
             showToast(getResources().getString(R.string.OrderDetail_deleteFailure));
         } else if (requestCode == 4) {
@@ -921,8 +924,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
         Bundle bundle = new Bundle();
         bundle.putParcelable(CMyOrderVO.class.getSimpleName(), mCMyOrderVO);//来自我的订单需要的数据
         switch (v.getId()) {
-            // Click actions follow only status 1 to 4; status 6 shows buttons but they do nothing
-            // here.
+            // Click actions follow status 1 to 4, with status 6 handled like status 3.
             case R.id.tv_orderOperate1:
                 switch (mCOrderDetailVO.getWEB_STATUS()) {
                     case 1:
@@ -934,6 +936,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
                         openActivity(OrderLogisticsActivity.class, bundle);
                         break;
                     case 3:
+                    case 6:
                         //删除订单
                         showDeleteOrderDialog();
                         break;
@@ -953,6 +956,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
                         sendSignOrderRequest();
                         break;
                     case 3:
+                    case 6:
                         //评价 / 领取奖励
                         if (mCOrderDetailVO.getISREWARD() == 1) {
                             // Rating is launched with the bundle order, and its result branch
