@@ -288,9 +288,15 @@ public class RecommendGoodActivity extends BaseTbActivity {
                 .postValiForm(new ResultCallback<SimpleVo>(mContext, ResultCallback.APIType.APP) {
                     @Override
                     public void onResponse(SimpleVo vo) {
-                        // Cache sync and dialog dismissal happen only in onResponse; the dialog
-                        // stays up if this request fails.
+                        // Cache sync happens only in onResponse; the dialog is also dismissed
+                        // if this request fails.
                         updateCacheServer();
+                        dismissProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(XaResult<SimpleVo> xaResult, Request request, Exception e) {
+                        super.onError(xaResult, request, e);
                         dismissProgressDialog();
                     }
                 });
@@ -299,6 +305,7 @@ public class RecommendGoodActivity extends BaseTbActivity {
     @OnClick(R.id.bg_edit)
     public void onViewClicked() {
         // Toggling off here is cancel: the list is restored from mTempList and nothing is sent.
+        if (mAdapter == null) return;
         isEdit = !isEdit;
         if (isEdit) {
             ToastUtil.showMessage(mActivity,"长按并拖动可调整顺序");
