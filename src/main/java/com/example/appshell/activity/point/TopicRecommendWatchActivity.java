@@ -23,6 +23,7 @@ import com.example.appshell.entity.GrassRWatchVo;
 import com.example.appshell.entity.GrassWatchListItemVo;
 import com.example.appshell.entity.request.GrassSortEditParamVO;
 import com.example.appshell.net.callback.ResultCallback;
+import com.example.appshell.net.entity.XaResult;
 import com.example.appshell.net.request.OkHttpRequest;
 import com.example.appshell.utils.DensityUtils;
 import com.example.appshell.utils.ToastUtil;
@@ -32,6 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Request;
 
 /**
  * Shows a store's recommended topics; the bottom panel toggles drag-to-reorder, and the toolbar
@@ -183,6 +186,9 @@ public class TopicRecommendWatchActivity extends BaseTbActivity {
 
         // Entering reorder mode snapshots the list; leaving through this panel restores the
         // snapshot, so drags made in this mode are discarded.
+        if(mAdapter == null) {
+            return;
+        }
         isEdit = !isEdit;
         if(isEdit) {
             ToastUtil.showMessage(mActivity, "长按并拖动可调整顺序");
@@ -249,7 +255,11 @@ public class TopicRecommendWatchActivity extends BaseTbActivity {
                         dismissProgressDialog();
                     }
 
-
+                    @Override
+                    public void onError(XaResult<String> xaResult, Request request, Exception e) {
+                        super.onError(xaResult, request, e);
+                        dismissProgressDialog();
+                    }
                 });
     }
 
