@@ -183,6 +183,8 @@ public class CompareActivity extends BaseTbActivity implements RvOnScrollListene
         // keeps the loaded rows; otherwise the no-data state is shown.
         if (checkObject(fastPorterResult)) {
             updateViewState(2);
+            if (mPageIndex > 1)
+                mPageIndex--;
             return;
         }
         updateViewState(3);
