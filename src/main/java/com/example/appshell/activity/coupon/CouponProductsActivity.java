@@ -543,7 +543,9 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
                 mNestedScrollView.setScrollLoadEnabled(list != null && list.size() >= mPageSize);
             }
         } else if (id == 4) {
-            mFilterProductBrandAllVOs = JsonUtils.toObject(response, CBrandListVO.class).getBRAND_LIST();
+            CBrandListVO brandListVO = JsonUtils.toObject(response, CBrandListVO.class);
+            if (checkObject(brandListVO)) return;
+            mFilterProductBrandAllVOs = brandListVO.getBRAND_LIST();
             mPresenter.setFilterProductBrandAllData();
             mPresenter.initBrandAllFilterViewState();
         } else if (id == 5) {

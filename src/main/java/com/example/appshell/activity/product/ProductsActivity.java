@@ -478,7 +478,9 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
             mPresenter.setFilterProductAttrData();
             mPresenter.initExtensionFilterViewState();
         } else if (id == 4) {
-            mFilterProductBrandAllVOs = JsonUtils.toObject(response, CBrandListVO.class).getBRAND_LIST();
+            CBrandListVO brandListVO = JsonUtils.toObject(response, CBrandListVO.class);
+            if (checkObject(brandListVO)) return;
+            mFilterProductBrandAllVOs = brandListVO.getBRAND_LIST();
             mPresenter.setFilterProductBrandAllData();
             mPresenter.initBrandAllFilterViewState();
         } else if (id == 5) {
@@ -1084,6 +1086,8 @@ public class ProductsActivity extends BaseTbActivity implements ProductView, Pop
                 setLoadingTitle(getResources().getString(R.string.product_noData));
                 setLoadingVisibility(View.VISIBLE);
             }
+        } else if (type == 2 || type == 3) {
+            mNestedScrollView.onPullUpRefreshComplete();
         } else if (type == 5) {
             mNestedScrollView.onPullUpRefreshComplete();
         } else if (type == 6) {
