@@ -104,10 +104,10 @@ class ProductsDetailsSpecFragment : BottomSheetDialogFragment(), View.OnClickLis
         )
 
         val activity = requireActivity() as ProductsDetailActivity
-        // This observes with the activity as owner, so it stays active for the activity's
-        // lifetime, not just this view's.
+        // This observes with the view's lifecycle as owner, so it stays active only for this
+        // view's lifetime.
         activity.reminderSet.observe(
-            activity
+            viewLifecycleOwner
         ) {
             val productVO = activity.mProductDetailVO
             setupBottomButton(activity, productVO, it)
