@@ -964,6 +964,8 @@ public class ShoppingCartActivity extends BaseTbActivity implements ShopCartView
             mFlShoppingCart.setVisibility(View.GONE);
             mPtrRvShoppingCart.setPullRefreshEnabled(false);
         } else {
+            setRightName(mOperateType == 3 ? "编辑" : "完成");
+            setRightNameClickable(true);
             mFlShoppingCart.setVisibility(View.VISIBLE);
             mPtrRvShoppingCart.setPullRefreshEnabled(true);
         }
