@@ -48,6 +48,7 @@ class OrderRateActivity : BaseActivity() {
     private lateinit var binding: ActivityOrderRateBinding
     private val adapter = MultiTypeAdapter()
     private val rates = mutableListOf<Rate>()
+    private var nextIndex = 0
     private val code get() = intent.getStringExtra(KEY_CODE)
 
     class Rate(val product: COrderCommentVO, var stars: Float = 5f, var detail: String = "")
@@ -64,7 +65,7 @@ class OrderRateActivity : BaseActivity() {
         binding.refreshLayout.setOnRefreshListener { load() }
         binding.btnPublish.setOnClickListener {
             currentFocus?.clearFocus()
-            publish(0)
+            publish(nextIndex)
         }
         load()
     }
@@ -83,6 +84,7 @@ class OrderRateActivity : BaseActivity() {
                 override fun onResponse(response: COrderCommentListVO?) {
                     binding.refreshLayout.isRefreshing = false
                     rates.clear()
+                    nextIndex = 0
                     response?.getComments().orEmpty().filter { it.getIS_COMMENT() == 0 }.forEach { rates.add(Rate(it)) }
                     adapter.notifyDataSetChanged()
                     binding.btnPublish.isEnabled = rates.isNotEmpty()
@@ -114,6 +116,7 @@ class OrderRateActivity : BaseActivity() {
         )
         post("Product/AddProductComment", param, object : ResultCallback<Any>(this, APIType.CENTER_BACKGROUND) {
             override fun onResponse(response: Any?) {
+                nextIndex = index + 1
                 publish(index + 1)
             }
 
