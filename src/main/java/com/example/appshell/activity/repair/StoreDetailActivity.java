@@ -950,6 +950,7 @@ public class StoreDetailActivity extends Hilt_StoreDetailActivity {
                         }
                     }
                 }
+                favoriteCheck.setChecked(isLikes);
             }
         } else if (requestCode == 5) {
             StoreCommentVo storeCommentVo = JsonUtils.toObject(response, StoreCommentVo.class);

@@ -161,8 +161,11 @@ public class StoreDetailTest extends AppTestBase {
         click(star);
         settle();
         assertEquals("收藏门店成功", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.favorite_check));
+        settle();
 
         StoreDetailActivity again = openFromSearch("上海南京路旗舰店");
         assertTrue(((CheckBox) again.findViewById(R.id.star_check)).isChecked());
+        assertTrue("liked", ((CheckBox) again.findViewById(R.id.favorite_check)).isChecked());
     }
 }
