@@ -59,7 +59,7 @@ public abstract class PDImgPagerAdapter extends BasePagerAdapter<CacheProductIma
             playerView.setVisibility(View.VISIBLE);
             playerView.setPlayer(player(data.getVideoUrl()));
             view.setOnClickListener(v -> {
-                if (mOnVideoClickListener != null) mOnVideoClickListener.onClick(mPosition);
+                if (mOnVideoClickListener != null) mOnVideoClickListener.onClick(mPlayer != null ? mPlayer.getCurrentPosition() : mPosition);
             });
             tryPlay();
         } else {
