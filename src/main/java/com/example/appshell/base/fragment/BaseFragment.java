@@ -730,9 +730,14 @@ public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, 
             unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        // Only the reference is dropped; a HUD still showing is not dismissed here.
-        if (null != mHUD)
+        // A HUD still showing is dismissed before the reference is dropped.
+        if (null != mHUD) {
+            if (mHUD.isShowing())
+                mHUD.dismiss();
             mHUD = null;
+        }
+        if (null != mHUDStyle && mHUDStyle.isShowing())
+            mHUDStyle.dismiss();
         if (null != mOkHttpRequest) {
             mOkHttpRequest.cancel();
             mOkHttpRequest = null;
