@@ -215,7 +215,7 @@ public abstract class BaseLazyNestedSvFragment extends BaseLazyFragment implemen
         }else if (state == 3){
             if (pageIndex == 1){
                 mLlLoading.setVisibility(View.VISIBLE);
-                mTvLoadingReloading.setVisibility(View.GONE);
+                mTvLoadingReloading.setVisibility(View.VISIBLE);
                 mIvLoading.setImageResource(R.drawable.ic_loading_failure);
                 mPullToRefreshNestedScrollView.setPullRefreshEnabled(false);
             }
