@@ -85,6 +85,7 @@ public abstract class BaseLazyRvFragment<T> extends BaseLazyFragment implements 
     protected void lazyLoad() {
         if (!isVisible || !isPrepared || isLoad) return;
         showProgressDialog(null);
+        pageIndex = 1;
         sendRequest();
         isLoad = true;
     }
