@@ -60,6 +60,10 @@ public abstract class BaseRvFragment<T> extends BaseFragment
    */
   protected int pageIndex = 1;
   protected int pageSize = 10;
+  /** Whether the last page received was full, so that another page may exist. */
+  private boolean hasMorePages = true;
+  /** Whether the last later page failed, so that the next pull-up asks for it again. */
+  protected boolean retryPage = false;
 
   protected RecyclerView mRecyclerView = null;
   protected BaseRvAdapter<T> mAdapter = null;
@@ -117,8 +121,8 @@ public abstract class BaseRvFragment<T> extends BaseFragment
 
     mAdapter.setOnItemClickListener(this);
     mAdapter.setOnItemLongClickListener(this);
-    // The scroll listener is added for both request types, so reaching the last item calls
-    // onPullUpToRefresh even when paging is off.
+    // The scroll listener is added for both request types; onScrolledLastItem only pages when
+    // paging is on.
     mRecyclerView.addOnScrollListener(new RvOnScrollListener(this));
   }
 
@@ -133,6 +137,7 @@ public abstract class BaseRvFragment<T> extends BaseFragment
     switch (getRequestType()) {
       case PULLTOREFRESH_RECYCLERVIEW:
         // 若后台返回的数据小于每页显示条数 则不可加载更多
+        hasMorePages = list.size() >= pageSize;
         if (list.size() < pageSize) {
           mPullToRefreshRecyerView.setPullLoadEnabled(false);
         } else {
@@ -163,20 +168,26 @@ public abstract class BaseRvFragment<T> extends BaseFragment
   public void onPullDownToRefresh(PullToRefreshBase refreshView) { // 下拉刷新
     // Resets paging so that updateRefreshAndData clears the old items when the reply comes.
     pageIndex = 1;
+    retryPage = false;
 
     sendRequest();
   }
 
   @Override
   public void onPullUpToRefresh(PullToRefreshBase refreshView) { // 加载更多
-    // pageIndex goes up before the request, so sendRequest reads the page that is wanted.
-    pageIndex += 1;
+    // pageIndex goes up before the request, so sendRequest reads the page that is wanted; a
+    // failed page is asked for again.
+    if (!retryPage) pageIndex += 1;
+    retryPage = false;
 
     sendRequest();
   }
 
   @Override
   public void onScrolledLastItem(RecyclerView view, int dx, int dy) {
+    if (getRequestType() != RequestType.PULLTOREFRESH_RECYCLERVIEW || !hasMorePages) {
+      return;
+    }
     // Stops here when showNoNetMsg returns false, and no page is requested.
     if (!showNoNetMsg()) {
       return;
@@ -238,6 +249,8 @@ public abstract class BaseRvFragment<T> extends BaseFragment
       if (pageIndex == 1) {
         mIvLoading.setImageResource(R.drawable.ic_loading_failure);
         mPullToRefreshRecyerView.setPullRefreshEnabled(false);
+      } else {
+        retryPage = true;
       }
     }
   }

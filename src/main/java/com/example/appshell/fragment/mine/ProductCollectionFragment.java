@@ -140,6 +140,7 @@ public class ProductCollectionFragment extends BaseRvFragment<CProductCollection
             // failure that carries a result shows the empty box.
             if (checkObject(result)) {
                 updateViewState(2);
+                retryPage = pageIndex > 1;
             } else {
                 updateViewState(3);
             }
