@@ -67,9 +67,7 @@ public final class ItemStoreBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is written as a raw integer instead of an R.id constant, so it no longer matches
-      // if resource IDs are renumbered.
-      id = 2131298343;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -77,7 +75,7 @@ public final class ItemStoreBannerBinding implements ViewBinding {
 
       return new ItemStoreBannerBinding((ConstraintLayout) rootView, pagerIndicator, recyclerView);
     }
-    // Reports the missing view by resource name, covering the raw integer ID as well.
+    // Reports the missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
