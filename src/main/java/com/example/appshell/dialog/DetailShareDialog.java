@@ -445,12 +445,11 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
             }
             msg.description="限时！限量！这波福利活动别错过~赶紧点击查看吧！";
             // Collects the small image URLs synchronously. This is a finite in-memory list, so
-            // blockingGet returns at once. doOnError only observes an error and does not replace
-            // the result.
-            List<String> storeImageList = Observable.fromIterable(mStoreActivityListVo.getIMGLIST())
+            // blockingGet returns at once. Any error yields an empty list.
+            List<String> storeImageList = Observable.defer(() -> Observable.fromIterable(mStoreActivityListVo.getIMGLIST()))
                     .map(ImageListVo::getMINI_IMG_URL)
                     .toList()
-                    .doOnError(e->Collections.emptyList())
+                    .onErrorReturnItem(Collections.emptyList())
                     .blockingGet();
             new Thread(new Runnable() {
                 @Override
@@ -737,10 +736,9 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
             if(!checkObject(mStoreActivityListVo.getSHAREPICTURES())) {
                 imageUrl =mStoreActivityListVo.getSHAREPICTURES();
             }else {
-                // When no share picture is set, the first gallery entry is taken directly, which
-                // requires IMGLIST to be non-empty. An empty resolved URL falls back to the
-                // launcher icon.
-                imageUrl = checkStr(checkStr(mStoreActivityListVo.getIMGLIST().get(0).getMINI_IMG_URL()));
+                // When no share picture is set, the first gallery entry is used if IMGLIST has
+                // one. An empty resolved URL falls back to the launcher icon.
+                imageUrl = checkObject(mStoreActivityListVo.getIMGLIST()) ? "" : checkStr(checkStr(mStoreActivityListVo.getIMGLIST().get(0).getMINI_IMG_URL()));
             }
             Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
@@ -779,7 +777,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
         if (!checkObject(mHouseKeeper)){
             Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
-                    .load(checkStr(mHouseKeeper.getHEADER_PHOTO()))
+                    .load(checkObject(mHouseKeeper.getHEADER_PHOTO()) ? R.mipmap.ic_launcher : mHouseKeeper.getHEADER_PHOTO())
                     .apply(RequestOptions.overrideOf(200))
                     .submit()
                     .get())
@@ -816,7 +814,7 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
         if (!checkObject(mHAdvertisementVO)){
             Single.fromCallable(() -> Glide.with(mActivity)
                     .asBitmap()
-                    .load(checkStr(mHAdvertisementVO.getShare_image()))
+                    .load(checkObject(mHAdvertisementVO.getShare_image()) ? R.mipmap.ic_launcher : mHAdvertisementVO.getShare_image())
                     .apply(RequestOptions.overrideOf(200))
                     .submit()
                     .get())
@@ -910,9 +908,9 @@ public class DetailShareDialog extends BaseDialogFragment implements BaseRvAdapt
             if(!checkObject(mStoreActivityListVo.getSHAREPICTURES())) {
                 imageUrl =mStoreActivityListVo.getSHAREPICTURES();
             }else {
-                // As in the Weibo branch, the fallback reads IMGLIST's first element, so the list
-                // must be non-empty when no share picture is set.
-                imageUrl = checkStr(checkStr(mStoreActivityListVo.getIMGLIST().get(0).getMINI_IMG_URL()));
+                // As in the Weibo branch, the fallback reads IMGLIST's first element when the list
+                // has one and no share picture is set.
+                imageUrl = checkObject(mStoreActivityListVo.getIMGLIST()) ? "" : checkStr(checkStr(mStoreActivityListVo.getIMGLIST().get(0).getMINI_IMG_URL()));
             }
             params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, checkStr(imageUrl));
             params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "限时！限量！这波福利活动别错过~赶紧点击查看吧！");
