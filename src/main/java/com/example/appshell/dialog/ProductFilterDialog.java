@@ -85,6 +85,8 @@ public class ProductFilterDialog extends BaseDialogFragment implements TabLayout
 
     private OkHttpRequest mOkHttpRequest = null;
 
+    private int mProductReqCode = 3;
+
     private CProductParamVO mCProductParamVO = null;
     private OnCommitListener mOnCommitListener = null;
     private DialogInterface.OnDismissListener mOnDismissListener = null;
@@ -184,9 +186,10 @@ public class ProductFilterDialog extends BaseDialogFragment implements TabLayout
         dto.put("CONDITION", mCProductParamVO);
         params.put("url", "Product/GetListByConditionV2");
         params.put("param", JsonUtils.toJson(dto));
-        // The request is kept so that the reqCode 4 response is ignored once mOkHttpRequest has
-        // been cleared.
-        mOkHttpRequest = new OkHttpRequest.Builder().params(params).url("https://api.appshell.example/api/callApi/sendPostV3").tag("https://api.appshell.example/api/callApi/sendPostV3").postValiForm(new IResultCallback<String>(mActivity, ResultCallback.APIType.CENTER_BACKGROUND, ResultCallback.ErrorType.EXCEPTION).setResultCallbackListener(4, this));
+        // Each count request gets its own reqCode from 4 upwards, so only the latest one is used.
+        // The request is kept so that its response is ignored once mOkHttpRequest has been cleared.
+        mProductReqCode++;
+        mOkHttpRequest = new OkHttpRequest.Builder().params(params).url("https://api.appshell.example/api/callApi/sendPostV3").tag("https://api.appshell.example/api/callApi/sendPostV3").postValiForm(new IResultCallback<String>(mActivity, ResultCallback.APIType.CENTER_BACKGROUND, ResultCallback.ErrorType.EXCEPTION).setResultCallbackListener(mProductReqCode, this));
     }
 
     @Override
@@ -278,7 +281,7 @@ public class ProductFilterDialog extends BaseDialogFragment implements TabLayout
             if (!checkObject(ProductFilterManages.getInstance(mContext).getDataListByKey("SERIES"))) {
                 EventBus.getDefault().post(new WatchFilterEB(BaseEB.requestCode7));
             }
-        } else if (reqCode == 4) {
+        } else if (reqCode == mProductReqCode) {
             CProductListVO cProductListVO = JsonUtils.toObject(result, CProductListVO.class);
             if (checkObject(cProductListVO)) {
                 return;
@@ -302,7 +305,7 @@ public class ProductFilterDialog extends BaseDialogFragment implements TabLayout
     public void onError(int reqCode, XaResult<String> call, Request request, Exception e) {
         if (reqCode == 1 || reqCode == 2) {
             mSbvFilter.setVisibility(View.GONE);
-        } else if (reqCode == 4) {
+        } else if (reqCode == mProductReqCode) {
             if (checkObject(call)) {
                 return;
             }
