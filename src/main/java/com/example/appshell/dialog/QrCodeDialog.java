@@ -84,7 +84,7 @@ public class QrCodeDialog extends DialogFragment {
                 // 如果路径不存在则创建
                 if (!files.exists()) {
                     // The result of mkdirs is not checked; if it fails, opening the stream throws
-                    // and is only logged.
+                    // and the user is told the save failed.
                     files.mkdirs();
                 }
                 FileOutputStream stream = null;
@@ -104,6 +104,8 @@ public class QrCodeDialog extends DialogFragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(requireContext(), "二维码保存失败", Toast.LENGTH_SHORT).show();
+                    return true;
                 } finally {
                     if (stream != null) {
                         try {
@@ -113,7 +115,7 @@ public class QrCodeDialog extends DialogFragment {
                         }
                     }
                 }
-                // This toast and the dismiss run even when writing the file failed.
+                // This toast and the dismiss run only when opening the file did not fail.
                 Toast.makeText(requireContext(), "二维码已保存到您的相册", Toast.LENGTH_SHORT).show();
                 dismiss();
                 return true;
