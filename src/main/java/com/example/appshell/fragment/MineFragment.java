@@ -826,7 +826,7 @@ public class MineFragment extends BaseFragment {
             // topAd is cleared when id 24 is missing, so an ad removed on the server disappears
             // here instead of keeping the previous one.
             boolean b = false;
-            for (UrlConfigurationVO vo :
+            if (vos != null) for (UrlConfigurationVO vo :
                     vos) {
                 if (vo.getId() == 24) {
                     b = true;
