@@ -1617,7 +1617,7 @@ public class PointMallFragment extends BaseFragment implements PopupWindow.OnDis
                 mSortPopupWindow.dismiss();
             }
             if (mDrawerLayoutProductBrand.isDrawerOpen(Gravity.RIGHT)) {
-                mDrawerLayoutProduct.closeDrawer(Gravity.RIGHT);
+                mDrawerLayoutProductBrand.closeDrawer(Gravity.RIGHT);
             } else if (mDrawerLayoutProduct.isDrawerOpen(Gravity.RIGHT)) {
                 mDrawerLayoutProduct.closeDrawer(Gravity.RIGHT);
             }

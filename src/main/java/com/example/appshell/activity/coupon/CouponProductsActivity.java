@@ -1397,8 +1397,10 @@ public class CouponProductsActivity extends BaseTbActivity implements ProductVie
 
     @Override
     public void onBackPressed() {
-        // Back closes only the main filter drawer. An open brand drawer is not closed here.
-        if (mDrawerLayoutProduct.isDrawerOpen(Gravity.RIGHT)) {
+        // Back closes the brand drawer first, then the main filter drawer.
+        if (mDrawerLayoutProductBrand.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayoutProductBrand.closeDrawer(Gravity.RIGHT);
+        } else if (mDrawerLayoutProduct.isDrawerOpen(Gravity.RIGHT)) {
             mDrawerLayoutProduct.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
