@@ -125,12 +125,12 @@ public class RepairFragment extends BaseFragment implements PullToRefreshBase.On
         // initParams and initData use those bound fields, so they must follow initButterKnife.
         mView = super.onCreateView(inflater, container, savedInstanceState);
 
-        //状态栏
-        setStatusBar();
         //权限
         initRxPermission();
         initView();
         initButterKnife();
+        //状态栏
+        setStatusBar();
         initParams();
         initData();
         //请求权限
@@ -245,7 +245,7 @@ public class RepairFragment extends BaseFragment implements PullToRefreshBase.On
 
             @Override
             public void onFailure(BDLocation bdLocation) {
-
+                onAfter(1);
             }
         });
     }
