@@ -185,6 +185,7 @@ public class NewsHomeFragment extends BaseLazyNestedSvFragment {
 
             // 只显示第一张
             mHAdvertisementVO = hAdvertisementVOList.get(0);
+            mIvNewHomeBanner.setVisibility(View.VISIBLE);
             displayImage(mHAdvertisementVO.getImgPath(), mIvNewHomeBanner);
         } else if (requestCode == 2) {
             Type type = new TypeToken<List<CSNewsTypeVO>>() {}.getType();
@@ -193,8 +194,8 @@ public class NewsHomeFragment extends BaseLazyNestedSvFragment {
                 return;
             }
 
-            // Each refresh appends to the full list without clearing it first, so a second refresh
-            // that succeeds leaves duplicate categories in it.
+            // Each refresh replaces the contents of the full list, keeping the same list object.
+            mCSNewsTypeVOList.clear();
             mCSNewsTypeVOList.addAll(csNewsTypeVOList);
             mNewsTypeAdapter.clear();
 
