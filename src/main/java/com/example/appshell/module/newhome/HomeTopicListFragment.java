@@ -81,9 +81,9 @@ public class HomeTopicListFragment extends BaseFragment implements FastScroller 
 
         final HomeTopicListDelegate delegate = new HomeTopicListDelegate(recyclerView, refreshTopics, QMUtil.checkStr(code));
         delegate.attach(this);
-        // The subscription is disposed at ON_DESTROY; until then every TopicHomeChangeEvent
-        // reloads this tab.
-        RxBus.flowable(TopicHomeChangeEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)).subscribe(topicHomeChangeEvent -> {
+        // The subscription is disposed when this view is destroyed; until then every
+        // TopicHomeChangeEvent reloads this tab.
+        RxBus.flowable(TopicHomeChangeEvent.class).as(AutoDisposableUtils.bindLifecycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)).subscribe(topicHomeChangeEvent -> {
             delegate.refresh();
         });
     }
