@@ -70,8 +70,8 @@ public class NewestHomeTopicListFragment extends BaseFragment implements FastScr
 
         final NewestHomeTopicListDelegate delegate = new NewestHomeTopicListDelegate(recyclerView, refreshTopics);
         delegate.attach(this);
-        // Every TopicHomeChangeEvent reloads the list until ON_DESTROY disposes the subscription.
-        RxBus.flowable(TopicHomeChangeEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)).subscribe(topicHomeChangeEvent -> {
+        // Every TopicHomeChangeEvent reloads the list until the view's ON_DESTROY disposes the subscription.
+        RxBus.flowable(TopicHomeChangeEvent.class).as(AutoDisposableUtils.bindLifecycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)).subscribe(topicHomeChangeEvent -> {
             delegate.refresh();
         });
     }
