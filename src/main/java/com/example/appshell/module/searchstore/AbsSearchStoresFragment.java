@@ -37,6 +37,9 @@ public abstract class AbsSearchStoresFragment extends BaseFragment {
     private int page = 1;
     private int pageSize = 20;
     private List<WRetailStoreVO> stores;
+    // 请求进行中时发起的新搜索会等待旧请求返回后再发送
+    private boolean loading;
+    private boolean searchPending;
 
     protected int storeType;
     protected String storeName;
@@ -69,11 +72,16 @@ public abstract class AbsSearchStoresFragment extends BaseFragment {
         this.position = position;
         stores.clear();
         showStores(stores, false);
+        if (loading) {
+            searchPending = true;
+            return;
+        }
         loadStores();
     }
 
     @SuppressLint("CheckResult")
     protected void loadStores() {
+        loading = true;
         // Waits at most 3 seconds for one location fix; on timeout or error the request is still
         // sent, just without coordinates.
         LocationDataSource.getInstance().dataObservable().firstOrError()
@@ -136,6 +144,12 @@ public abstract class AbsSearchStoresFragment extends BaseFragment {
     public void onResponse(int tag, String bean) {
         // Only tag 1 belongs to the store search; other tags are ignored here.
         if (tag == 1) {
+            loading = false;
+            if (searchPending) {
+                searchPending = false;
+                loadStores();
+                return;
+            }
             WRetailStoreListVO resultModelList = JsonUtils.toObject(bean, WRetailStoreListVO.class);
             if (resultModelList == null) {
                 return;
@@ -169,6 +183,12 @@ public abstract class AbsSearchStoresFragment extends BaseFragment {
     public void onError(int requestId, XaResult<String> xaError, Request request, Exception e) {
         super.onError(requestId, xaError, request, e);
         if (requestId == 1) {
+            loading = false;
+            if (searchPending) {
+                searchPending = false;
+                loadStores();
+                return;
+            }
             onError();
         }
     }
