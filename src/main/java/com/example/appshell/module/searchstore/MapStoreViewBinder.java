@@ -81,10 +81,11 @@ public class MapStoreViewBinder extends ItemViewBinder<WRetailStoreVO, MapStoreV
         void bind(WRetailStoreVO item) {
             this.item = item;
             List<String> images = item.getImage();
-            // Only the first image is shown; with no images the view keeps whatever was loaded
-            // before.
+            // Only the first image is shown; with no images the view is cleared.
             if (images != null && !images.isEmpty()) {
                 GlideManage.displayStoreImage(ivStoreImage.getContext(), images.get(0), ivStoreImage);
+            } else {
+                ivStoreImage.setImageDrawable(null);
             }
 
             // StoreType 1 is tagged as a retail store; every other value is tagged as a repair
