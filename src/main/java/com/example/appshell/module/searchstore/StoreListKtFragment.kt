@@ -42,11 +42,13 @@ class StoreListKtFragment : Fragment() {
         adapter.setOnItemClickListener { _, _, store -> (activity as? SearchStoreKtActivity)?.onItemClicked(store) }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.smartRefresh.setOnRefreshListener { viewModel.refresh() }
+        var refreshing = false
+        binding.smartRefresh.setOnRefreshListener { refreshing = true; viewModel.refresh() }
         binding.smartRefresh.setOnLoadMoreListener { viewModel.load() }
 
         viewModel.data.observe(viewLifecycleOwner, Observer {
-            val added = it.size != adapter.itemCount || it.isEmpty()
+            val added = refreshing || it.size != adapter.itemCount || it.isEmpty()
+            refreshing = false
             binding.smartRefresh.finishRefresh()
             if (added && it.isNotEmpty()) binding.smartRefresh.finishLoadMore() else binding.smartRefresh.finishLoadMoreWithNoMoreData()
             adapter.clear()
@@ -55,6 +57,7 @@ class StoreListKtFragment : Fragment() {
             if (it.isEmpty()) binding.common.setEmpty() else binding.common.clearState()
         })
         viewModel.error.observe(viewLifecycleOwner, Observer {
+            refreshing = false
             binding.smartRefresh.finishRefresh()
             binding.smartRefresh.finishLoadMore()
         })
