@@ -129,7 +129,7 @@ class StoreMapKtFragment : Fragment() {
             Observer {
                 it?.run {
                     val update = MapStatusUpdateFactory.newLatLngZoom(
-                        LatLng(lbsLng, lbsLat),
+                        LatLng(lbsLat, lbsLng),
                         13.5f
                     )
                     map_view.map.animateMapStatus(update)
@@ -154,7 +154,7 @@ class StoreMapKtFragment : Fragment() {
                     putInt("index", index)
                 }
                 MarkerOptions()
-                    .position(LatLng(wRetailStoreVO.lbsLng, wRetailStoreVO.lbsLat))
+                    .position(LatLng(wRetailStoreVO.lbsLat, wRetailStoreVO.lbsLng))
                     .icon(bitmap)
                     .extraInfo(bundle)
             }

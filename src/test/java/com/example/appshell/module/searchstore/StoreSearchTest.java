@@ -122,8 +122,8 @@ public class StoreSearchTest extends AppTestBase {
         }
         assertTrue(texts(activity).toString(), map != null);
         MapView mapView = map.requireView().findViewById(R.id.map_view);
-        // The app places a store marker at LatLng(LbsLng, LbsLat), so these bounds take both orders.
-        LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-180, -180)).include(new LatLng(180, 180)).build();
+        // China's latitudes and longitudes: a marker placed at LatLng(lng, lat) falls outside.
+        LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(18, 73)).include(new LatLng(54, 135)).build();
         RecyclerView cards = map.requireView().findViewById(R.id.rv_stores);
         // the seed's two retail stores
         assertEquals(texts(activity).toString(), 2, mapView.getMap().getMarkersInBounds(world).size());
