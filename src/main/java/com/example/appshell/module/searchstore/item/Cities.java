@@ -42,7 +42,7 @@ public final class Cities {
                         // even if several provinces contain it; this also mutates the shared list,
                         // which affects only this one-time pass.
                         municipality.remove(i);
-                        if (province.getCHILDREN().size() > 0) {
+                        if (province.getCHILDREN() != null && province.getCHILDREN().size() > 0) {
                             cityId = province.getCHILDREN().get(0).getAREA_ID();
                         }
                         CITIES.add(new City(province.getAREA_NAME(), province.getAREA_ID(), cityId));
