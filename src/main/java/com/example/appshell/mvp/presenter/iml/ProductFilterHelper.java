@@ -29,6 +29,8 @@ import java.util.Map;
 class ProductFilterHelper {
     private final ProductView mView;
     private List<CacheAttrsFilterVO> mOriginalAttrs;
+    /** 品类一行上次写入请求的品类代码 */
+    private String mRowTypeCode;
 
     ProductFilterHelper(ProductView view) {
         mView = view;
@@ -167,8 +169,11 @@ class ProductFilterHelper {
         params.setProduct_type_options(options);
         params.setIs_new(common("新品")).setIs_hot(common("热销")).setIn_stock(common("有货"));
         CacheAttrsFilterVO type = mView.getFilterProductTypeLargeData();
-        if (null != type && !QMUtil.isEmpty(type.getSelectAttrOptions()))
-            params.setProduct_type_code(type.getSelectAttrOptions().get(0).getAttr_key());
+        String picked = null == type || QMUtil.isEmpty(type.getSelectAttrOptions()) ? null : type.getSelectAttrOptions().get(0).getAttr_key();
+        // 品类一行选中的品类写入条件；清空后只去掉此前由这一行写入的品类，入口带来的品类不动
+        if (null != picked || null != mRowTypeCode && mRowTypeCode.equals(params.getProduct_type_code()))
+            params.setProduct_type_code(picked);
+        mRowTypeCode = picked;
         mView.setRequestParams(params);
         mView.setFilterPriceViewState(min, max);
         mView.buildTopFilterCondition();
