@@ -199,9 +199,10 @@ public abstract class ResultCallback<T> {
             Context context = getContext();
             if (context != null) {
                 String message = OkHttpErrorHelper.getMessage(result, request, e, context.getApplicationContext());
-                // Empty messages and callbacks with toasts disabled produce no toast. The
-                // application context is used so the toast can outlive the screen.
-                if (!TextUtils.isEmpty(message) && !mToastDisable) {
+                // Empty messages, ErrorType NONE and callbacks with toasts disabled produce no toast.
+                // The application context is used so the toast can outlive the screen.
+                boolean suppressed = mErrorType == ErrorType.NONE;
+                if (!TextUtils.isEmpty(message) && !mToastDisable && !suppressed) {
                     ToastUtil.showToast(context.getApplicationContext(), message);
                 }
             }
