@@ -142,9 +142,11 @@ public class ButlerBackstageActivity extends BaseActivity implements View.OnClic
         setContentView(binding.getRoot());
         initViews();
         initData();
-        // This runs after initData. getUserInfo is dereferenced directly, so it has to return a
-        // non-null user here.
-        BulterBackstageActivityExt.INSTANCE.bindExtraMenuDataInto(getUserInfo().getStaffId(), this, binding.recyclerView);
+        // This runs after initData. The extra menu is bound only when a logged-in user was
+        // present at initData time.
+        if (!checkObject(mUserInfoVO)) {
+            BulterBackstageActivityExt.INSTANCE.bindExtraMenuDataInto(mUserInfoVO.getStaffId(), this, binding.recyclerView);
+        }
 
         RxBus.flowable(TopicUserChangeEvent.class)
                 .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
@@ -429,11 +431,17 @@ public class ButlerBackstageActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.btn_virtual_store: {
-                // There is no checkObject test here. The button is only made visible in the
-                // manager branch of getHouseKeeperData, and only managers load mStoreManagerVO.
-                StoreManagerVo.RESULTBean.LISTBean storeInfoBean =
-                        mStoreManagerVO.getRESULT().getLIST().get(storeManagerIndex);
-                startActivity(VirtualStoreManageActivity.Companion.newIntent(ButlerBackstageActivity.this, mBottomStoreCode, storeInfoBean.getSTORE_NAME()));
+                // The button is only made visible in the manager branch of getHouseKeeperData,
+                // but the store list may still be loading, failed or empty.
+                if (mStoreManagerVO != null && mStoreManagerVO.getRESULT() != null
+                        && mStoreManagerVO.getRESULT().getLIST() != null
+                        && storeManagerIndex < mStoreManagerVO.getRESULT().getLIST().size()) {
+                    StoreManagerVo.RESULTBean.LISTBean storeInfoBean =
+                            mStoreManagerVO.getRESULT().getLIST().get(storeManagerIndex);
+                    startActivity(VirtualStoreManageActivity.Companion.newIntent(ButlerBackstageActivity.this, mBottomStoreCode, storeInfoBean.getSTORE_NAME()));
+                } else {
+                    ToastUtil.showMessage(mActivity, "数据正在加载中,请稍后");
+                }
                 break;
             }
             case R.id.iv_bb_center_qr_code2://点击二维码弹出提示框
