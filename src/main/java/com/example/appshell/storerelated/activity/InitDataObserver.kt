@@ -77,10 +77,11 @@ internal class InitDataObserver(private val activity: StoreSignUpStatusActivity,
                 activity.binding.llDetailLuckyDraw.visibility = View.GONE
             }
             // A path passed in the launch intent opens the mini program straight away, unless
-            // checkObject rejects it. This runs on every emission, so a repeated emission launches
-            // it again.
+            // checkObject rejects it. The path is taken out of the intent once used, so a repeated
+            // emission does not launch it again.
             val mPath: String? = activity.getIntent().getStringExtra("key_mini_path")
             if (!activity.checkObject(mPath)) {
+                activity.getIntent().removeExtra("key_mini_path")
                 WeChatManage.getInstance(activity).run {
                     app2MiniProgram(
                         activity,
