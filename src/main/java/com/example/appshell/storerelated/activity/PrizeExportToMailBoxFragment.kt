@@ -15,6 +15,7 @@ import com.example.appshell.storerelated.widget.BaseBottomSheetDialogFragment
 import com.example.appshell.topics.tool.ReactiveUser
 import com.example.appshell.utils.ToastUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -54,6 +55,7 @@ class PrizeExportToMailBoxFragment : BaseBottomSheetDialogFragment() {
                 ToastUtil.showMessage(requireContext(), "已发送至邮箱")
                 dismiss()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 binding.send.isEnabled = true
                 ToastUtil.showMessage(requireContext(), e.message ?: "发送失败")
             }
