@@ -83,10 +83,12 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -135,7 +137,7 @@ public class StewardActivity extends BaseActivity {
 
    private ActivityStewardBinding binding;
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private int mScrollProgress;
     private View roleChip;
 
@@ -357,7 +359,9 @@ public class StewardActivity extends BaseActivity {
             // server refers to the same object as houseKeeper, so the header photo is written onto
             // the loaded housekeeper itself.
             HouseKeeper server = houseKeeper;
-            server.setHEADER_PHOTO(topicUser.getHEADER_PHOTO());
+            if (topicUser != null) {
+                server.setHEADER_PHOTO(topicUser.getHEADER_PHOTO());
+            }
 
             bundle.putParcelable(HouseKeeper.class.getSimpleName(), server);
             mShareDialog = DetailShareDialog.newInstance(DetailShareDialog.class, bundle);
