@@ -75,9 +75,11 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -324,7 +326,7 @@ public class StewardPioneerActivity extends BaseActivity {
      * Shared by the offset listener to round the scroll ratio to two decimals; DecimalFormat is
      * not thread-safe, so it is only used from the UI callbacks.
      */
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     @Override
