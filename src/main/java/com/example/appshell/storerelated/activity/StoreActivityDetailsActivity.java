@@ -320,11 +320,11 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
         // off.
         binding.header.setEnableRefresh(false);
 
-        // Only the first five images are used in the banner. subList returns a view backed by the
-        // server list, so that list must not change structurally while the banner is in use.
+        // Only the first five images are used in the banner. They are copied into a new list, so
+        // the server list keeps its order when the banner list is reversed below.
         List<ImageListVo> imglist = storeActivityVo.getIMGLIST();
         if (imglist.size() > 5) {
-            bannerImageList = imglist.subList(0, 5);
+            bannerImageList = new ArrayList<>(imglist.subList(0, 5));
         } else {
             bannerImageList = new ArrayList<>(imglist);
         }
@@ -447,8 +447,8 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
                 // State 0 is idle and 1 is dragging: auto-scroll restarts when the banner settles
                 // and stops while the user drags it.
                 if (newState == 0) {
-                    // This starts a new Timer without cancelling one that may already be running,
-                    // so several timers can end up driving the banner at once.
+                    // getTiming cancels any timer already running before starting a new one, so
+                    // only one timer drives the banner.
                     getTiming();
                 } else if (newState == 1) {
                     if (timer != null)
@@ -491,6 +491,8 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
      * 定时器
      */
     private void getTiming() {
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -728,9 +730,11 @@ public class StoreActivityDetailsActivity extends Hilt_StoreActivityDetailsActiv
             });
         }
 
-        GlideManage.displayImage(this,
-                checkStr(bannerImageList.get(bannerImageList.size() - 1).getLIST_IMG_URL())//获取了第一条数据
-                , binding.ivActivityImage);//活动图片
+        if (!bannerImageList.isEmpty()) {
+            GlideManage.displayImage(this,
+                    checkStr(bannerImageList.get(bannerImageList.size() - 1).getLIST_IMG_URL())//获取了第一条数据
+                    , binding.ivActivityImage);//活动图片
+        }
         binding.tvActivityName.setText(storeActivityVo.getTITLE());
 
         String startDate = DateUtils.formatDateString2String(storeActivityVo.getBDATE(), DateUtils.DATE_FORMAT);
