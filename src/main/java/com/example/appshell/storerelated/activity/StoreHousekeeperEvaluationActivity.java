@@ -428,7 +428,8 @@ public class StoreHousekeeperEvaluationActivity extends BaseTbActivity implement
         // Integer.parseInt throws if the pkId extra is larger than int range.
         param.setSTAFF_ID(Integer.parseInt(pkId));
         param.setSTORE_CODE(storeCode);
-        param.setSCORELIST(Observable.fromIterable(mEvaluateConfigDetail).map(item -> {
+        param.setSCORELIST(Observable.fromIterable(mEvaluateConfigDetail == null
+                ? new ArrayList<EvaluateConfigDetailsVo>() : mEvaluateConfigDetail).map(item -> {
             NewOrderCommentParam.OrderRating orderRating = new NewOrderCommentParam.OrderRating();
             orderRating.setEVALUATE_CONFIG_ID(item.getPKID());
             orderRating.setSCORE(Float.parseFloat(item.userScore));
