@@ -138,7 +138,9 @@ public class ButlerStoreBackstageActivityFragment extends LazyLoadFragment {
                                 });
                                 // Every response replaces the adapter, so a refresh rebuilds the
                                 // whole list.
-                                rvData.setAdapter(adapter);
+                                if (rvData != null) {
+                                    rvData.setAdapter(adapter);
+                                }
                             }
 
                     }
