@@ -140,15 +140,14 @@ public class MyRatingStoreFragment extends Fragment implements IResultCallbackLi
     @Override
     public void onResponse(int requestId, String response) {
         MyRatingVo vo = JsonUtils.toObject(response, MyRatingVo.class);
-        // A null parse result is skipped, so the delegate is not told and its loading state stays
-        // pending.
+        // A null parse result is handed to the delegate as an empty load.
         if (vo != null) {
             // A null list inside a non-null result throws here.
             for (MyRatingVo.MyRatingItem item : vo.getSTOREEVALUATELIST()) {
                 item.setPageType(mPageType);
             }
-            delegate.dataLoaded(vo.getSTOREEVALUATELIST());
         }
+        delegate.dataLoaded(vo == null ? null : vo.getSTOREEVALUATELIST());
     }
 
     @Override

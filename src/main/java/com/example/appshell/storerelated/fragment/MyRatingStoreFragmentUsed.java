@@ -125,10 +125,9 @@ public class MyRatingStoreFragmentUsed extends Fragment implements IResultCallba
 
     @Override
     public void onResponse(int requestCode, String jsonString) {
-        // A null parse result would throw here; there is no empty-list fallback as in the staff
-        // fragment.
+        // A null parse result is handed to the delegate as an empty load, as in the staff fragment.
         MyRatingVo bean = JsonUtils.toObject(jsonString, MyRatingVo.class);
-        delegate.dataLoaded(bean.getSTOREEVALUATELIST());
+        delegate.dataLoaded(bean == null ? null : bean.getSTOREEVALUATELIST());
     }
 
     @Override
