@@ -87,6 +87,7 @@ public class StoreDetailFragment extends Fragment {
                 .postValiForm(new ResultCallback<RecommendGoodVo>(requireContext(), ResultCallback.APIType.APP) {
                     @Override
                     public void onResponse(RecommendGoodVo vo) {
+                        if (!isAdded()) return;
                         List<String> skus = new ArrayList<>();
                         if (vo != null && vo.getRESULT() != null && vo.getRESULT().getLIST() != null) {
                             for (RecommendGoodVo.RESULTBean.LISTBean bean : vo.getRESULT().getLIST()) skus.add(bean.getSKU_CODE());
