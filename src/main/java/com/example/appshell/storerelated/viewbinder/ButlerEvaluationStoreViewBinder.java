@@ -124,9 +124,11 @@ public class ButlerEvaluationStoreViewBinder extends ItemViewBinder<CustomerTopi
                 }));
                 mMImgaes.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
                 mMImgaes.setAdapter(imgAdapter);
-                // Each bind adds another decoration to the same RecyclerView, so reused holders
-                // accumulate decorations.
-                mMImgaes.addItemDecoration(new DividerItemDecoration(2));
+                // The decoration is added only once per RecyclerView, so reused holders keep a
+                // single divider.
+                if (mMImgaes.getItemDecorationCount() == 0) {
+                    mMImgaes.addItemDecoration(new DividerItemDecoration(2));
+                }
                 imgAdapter.setItems(imglist);
                 imgAdapter.notifyDataSetChanged();
                 mMImgaes.setVisibility(View.VISIBLE);
