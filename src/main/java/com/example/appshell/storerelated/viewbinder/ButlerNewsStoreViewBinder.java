@@ -122,8 +122,10 @@ public class ButlerNewsStoreViewBinder extends ItemViewBinder<Topic, ButlerNewsS
                 }));
                 mMImgaes.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
                 mMImgaes.setAdapter(imgAdapter);
-                // Added again on every bind, as in the evaluation binder.
-                mMImgaes.addItemDecoration(new DividerItemDecoration(2));
+                // Added only once; a recycled row keeps the decoration it already has.
+                if (mMImgaes.getItemDecorationCount() == 0) {
+                    mMImgaes.addItemDecoration(new DividerItemDecoration(2));
+                }
                 imgAdapter.setItems(imglist);
                 imgAdapter.notifyDataSetChanged();
                 mMImgaes.setVisibility(View.VISIBLE);
