@@ -107,7 +107,7 @@ public class MyDynamicsStoreViewBinder extends ItemViewBinder<CStoreCommentVO, M
             // binder is registered for.
             List<String> images = cStoreCommentVO.getImages();
             List<ImageListVo> list = new ArrayList<>();
-            for (int i = 0; i<images.size(); i++){
+            for (int i = 0; images != null && i<images.size(); i++){
                 ImageListVo imageListVo = new ImageListVo();
                 imageListVo.setSOURCE_URL(images.get(i));
                 list.add(imageListVo);
@@ -128,7 +128,9 @@ public class MyDynamicsStoreViewBinder extends ItemViewBinder<CStoreCommentVO, M
                 })));
                 mMImgaes.setLayoutManager(new GridLayoutManager(itemView.getContext(),3));
                 mMImgaes.setAdapter(multiTypeAdapter);
-                mMImgaes.addItemDecoration(new DividerItemDecoration(2));  //添加分隔线
+                if (mMImgaes.getItemDecorationCount() == 0) {
+                    mMImgaes.addItemDecoration(new DividerItemDecoration(2));  //添加分隔线
+                }
                 // At most nine cells are shown. With 12 images, the grid shows 0–8, which fills
                 // three full rows of three.
                 if (images.size() > 9) {
