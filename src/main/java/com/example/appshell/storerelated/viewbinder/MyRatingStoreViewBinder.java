@@ -144,7 +144,9 @@ public final class MyRatingStoreViewBinder extends ItemViewBinder<GrassWatchList
                 })));
                 mMImgaes.setLayoutManager(new GridLayoutManager(itemView.getContext(),3));
                 mMImgaes.setAdapter(multiTypeAdapter);
-                mMImgaes.addItemDecoration(new DividerItemDecoration(2));  //添加分隔线
+                if (mMImgaes.getItemDecorationCount() == 0) {
+                    mMImgaes.addItemDecoration(new DividerItemDecoration(2));  //添加分隔线
+                }
                 multiTypeAdapter.setItems(images);
                 multiTypeAdapter.notifyDataSetChanged();
                 mMImgaes.setVisibility(View.VISIBLE);
