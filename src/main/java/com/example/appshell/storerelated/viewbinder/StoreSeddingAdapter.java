@@ -78,7 +78,9 @@ public class StoreSeddingAdapter extends BaseRvAdapter<CStoreCommentVO> {
             }
             rvComment.setNestedScrollingEnabled(false);
             rvComment.setLayoutManager(new NoGridLayoutManager(mContext,3));
-            rvComment.addItemDecoration(new DividerItemDecoration(8));
+            if (rvComment.getItemDecorationCount() == 0) {
+                rvComment.addItemDecoration(new DividerItemDecoration(8));
+            }
             rvComment.setAdapter(adapter);
             adapter.setOnItemClickListener(
                     new BaseRvAdapter.onItemClickListener<String>() {
