@@ -49,10 +49,14 @@ class GatewayPagingSource<T : Any>(
     private val clazz: Class<T>,
 ) : PagingSource<Int, Any>() {
 
+    // 各页统一使用首次加载的条数，保证页码与偏移一致
+    private var pageSize: Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val page = params.key ?: 1
+        val size = pageSize ?: params.loadSize.also { pageSize = it }
         return try {
-            val json = postGateway(op, param + mapOf("PAGE_INDEX" to page, "PAGE_SIZE" to params.loadSize))
+            val json = postGateway(op, param + mapOf("PAGE_INDEX" to page, "PAGE_SIZE" to size))
             val array = JsonParser.parseString(json).takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray(listKey)
             val items: List<Any> = array?.map { JsonUtils.getGson().fromJson(it, clazz) } ?: emptyList()
             LoadResult.Page(items, null, (page + 1).takeIf { items.isNotEmpty() })
