@@ -105,8 +105,9 @@ public class ErrorResponseInterceptor implements Interceptor {
                 return response;
             }
             if (response.body() != null) {
+                String raw = response.body().string();
                 try {
-                    RedirectResponse redirectResponse = mGson.fromJson(response.body().charStream(), RedirectResponse.class);
+                    RedirectResponse redirectResponse = mGson.fromJson(raw, RedirectResponse.class);
 
                     // Code 1 marks gateway success; anything else is reported with its message.
                     if (redirectResponse.getCode() != 1) {
@@ -145,7 +146,10 @@ public class ErrorResponseInterceptor implements Interceptor {
                     e.printStackTrace();
                     map.put("errormsg", e.getMessage());
                     sendErrorException(map);
-                    return response;
+                    // The body was read above, so it is handed on rebuilt from the same text.
+                    return response.newBuilder()
+                            .body(ResponseBody.create(response.body().contentType(), raw))
+                            .build();
                 }
             }
 

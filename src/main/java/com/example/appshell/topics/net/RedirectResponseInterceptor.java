@@ -2,6 +2,7 @@ package com.example.appshell.topics.net;
 
 import com.example.appshell.topics.data.RedirectResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -28,11 +29,21 @@ public class RedirectResponseInterceptor implements Interceptor {
     if ("https://app.shop.example/shop/api/callApi/sendPostV3".equals(request.url().toString())) {
       Response response = chain.proceed(request);
       if (response.body() != null) {
-        RedirectResponse redirectResponse =
-            gson.fromJson(response.body().charStream(), RedirectResponse.class);
+        String raw = response.body().string();
+        RedirectResponse redirectResponse;
+        try {
+          redirectResponse = gson.fromJson(raw, RedirectResponse.class);
+        } catch (JsonParseException e) {
+          redirectResponse = null;
+        }
+        if (redirectResponse == null) {
+          return response.newBuilder()
+              .body(ResponseBody.create(response.body().contentType(), raw))
+              .build();
+        }
         Object entity = redirectResponse.getObject();
 
-        // Rebuilt because reading charStream consumed the original body.
+        // Rebuilt because reading the body string consumed the original body.
         ResponseBody body = ResponseBody.create(response.body().contentType(), gson.toJson(entity));
 
         return response.newBuilder()
