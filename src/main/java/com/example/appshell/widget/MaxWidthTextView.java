@@ -27,7 +27,7 @@ public class MaxWidthTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mWidthMax > 0)
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(mWidthMax, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.AT_MOST);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? mWidthMax : Math.min(mWidthMax, MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
