@@ -24,7 +24,7 @@ public class ScaleThumbSeekBar extends AppCompatSeekBar {
     }
 
     public ScaleThumbSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public ScaleThumbSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -34,6 +34,10 @@ public class ScaleThumbSeekBar extends AppCompatSeekBar {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+
+        if (h <= 0) {
+            return;
+        }
 
         Drawable drawable = getThumb();
 
