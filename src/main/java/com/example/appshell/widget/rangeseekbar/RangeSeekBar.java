@@ -124,7 +124,8 @@ public class RangeSeekBar<T extends Number> extends View {
         double normalized = Math.max(0d, Math.min(1d, (event.getX() - mThumbRadius) / (getWidth() - 2 * mThumbRadius)));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mDraggingMin = Math.abs(normalized - mNormalizedMin) < Math.abs(normalized - mNormalizedMax);
+                double distMin = Math.abs(normalized - mNormalizedMin), distMax = Math.abs(normalized - mNormalizedMax);
+                mDraggingMin = distMin < distMax || (distMin == distMax && (normalized < mNormalizedMin || mNormalizedMin >= 1d));
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
