@@ -28,11 +28,11 @@ import com.example.appshell.base.api.IDialog;
 import com.example.appshell.base.api.IFrame;
 import com.example.appshell.base.api.IImage;
 import com.example.appshell.base.api.ILoading;
-import com.example.appshell.base.api.ILog1;
+import com.example.appshell.base.api.ILog;
 import com.example.appshell.base.api.IPermission;
 import com.example.appshell.base.api.IRequest;
-import com.example.appshell.base.api.IRoute3;
-import com.example.appshell.base.api.IToast1;
+import com.example.appshell.base.api.IRoute;
+import com.example.appshell.base.api.IToast;
 import com.example.appshell.base.api.IUser;
 import com.example.appshell.base.api.IUtil;
 import com.example.appshell.base.api.IView;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
-public abstract class BaseFragment extends Fragment implements IFrame, IRoute3, ILog1, IToast1, IUtil, IDialog, IImage, IView, ILoading, IPermission, IResultCallbackListener, ILocationServiceListener, IZhuGe, IRequest, IUser, Handler.Callback {
+public abstract class BaseFragment extends Fragment implements IFrame, IRoute, ILog, IToast, IUtil, IDialog, IImage, IView, ILoading, IPermission, IResultCallbackListener, ILocationServiceListener, IZhuGe, IRequest, IUser, Handler.Callback {
 
     protected Activity mActivity = null;
     protected Context mContext = null;

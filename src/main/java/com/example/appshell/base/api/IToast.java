@@ -1,6 +1,6 @@
 package com.example.appshell.base.api;
 
-public interface IToast1 {
+public interface IToast {
     void showToast(String msg);
 
     void showToast(String msg, int duration);

@@ -1,6 +1,6 @@
 package com.example.appshell.base.api;
 
-public interface ILog1 {
+public interface ILog {
     void logD(String msg);
 
     void logV(String msg);

@@ -3,7 +3,7 @@ package com.example.appshell.base.api;
 import android.content.Intent;
 import android.os.Bundle;
 
-public interface IRoute3 {
+public interface IRoute {
     void openActivity(Class<?> mClass);
 
     void openActivity(Class<?> mClass, int value);
