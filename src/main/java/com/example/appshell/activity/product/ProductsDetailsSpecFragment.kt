@@ -112,10 +112,10 @@ class ProductsDetailsSpecFragment : BottomSheetDialogFragment(), View.OnClickLis
             val productVO = activity.mProductDetailVO
             setupBottomButton(activity, productVO, it)
         }
-        viewModel.productsData.observe(viewLifecycleOwner, ProductsDetailsSpecObserver2(this, view))
+        viewModel.productsData.observe(viewLifecycleOwner, ProductsDetailsSpecSkuObserver(this, view))
         viewModel.data.observe(
             viewLifecycleOwner,
-            ProductsDetailsSpecObserver3(this, decor)
+            ProductsDetailsSpecSameGroupObserver(this, decor)
         )
     }
 

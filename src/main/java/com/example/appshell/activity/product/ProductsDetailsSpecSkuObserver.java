@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * 规格弹层顶部：当前SKU的图片、价格与编码
  */
-public class ProductsDetailsSpecObserver2 implements Observer<CacheProductDetailObjVO> {
+public class ProductsDetailsSpecSkuObserver implements Observer<CacheProductDetailObjVO> {
     private final ProductsDetailsSpecFragment fragment;
     private final View view;
 
-    public ProductsDetailsSpecObserver2(ProductsDetailsSpecFragment fragment, View view) {
+    public ProductsDetailsSpecSkuObserver(ProductsDetailsSpecFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
     }

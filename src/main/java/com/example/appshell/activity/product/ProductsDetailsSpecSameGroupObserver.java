@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * 规格弹层：同组可选的SKU与规格名，点选后按该SKU重新取详情
  */
-public class ProductsDetailsSpecObserver3 implements Observer<ProductsDetailsSpecViewModel.SameGroup> {
+public class ProductsDetailsSpecSameGroupObserver implements Observer<ProductsDetailsSpecViewModel.SameGroup> {
     private final ProductsDetailsSpecFragment fragment;
     private final DividerItemDecoration decor;
 
-    public ProductsDetailsSpecObserver3(ProductsDetailsSpecFragment fragment, DividerItemDecoration decor) {
+    public ProductsDetailsSpecSameGroupObserver(ProductsDetailsSpecFragment fragment, DividerItemDecoration decor) {
         this.fragment = fragment;
         this.decor = decor;
     }
