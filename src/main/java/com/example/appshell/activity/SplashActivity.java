@@ -29,7 +29,7 @@ import com.example.appshell.R;
 import com.example.appshell.base.callback.ProductDataManage;
 import com.example.appshell.common.ActivityManager;
 import com.example.appshell.common.SPManage;
-import com.example.appshell.dialog.ClauseConfirm2Dialog;
+import com.example.appshell.dialog.ClauseRefusedDialog;
 import com.example.appshell.dialog.ClauseConfirmDialog;
 import com.example.appshell.dialog.ServiceBulletinsDialog;
 import com.example.appshell.entity.DowntimeVO;
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity implements IResultCallback
     }
 
     private void showExitDialog() {
-        ClauseConfirm2Dialog.show(getSupportFragmentManager())
+        ClauseRefusedDialog.show(getSupportFragmentManager())
                 .doOnSuccess(s -> showConfirmDialog())
                 .doOnError(e -> finish())
                 .subscribe();

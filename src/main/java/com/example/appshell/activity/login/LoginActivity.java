@@ -25,7 +25,7 @@ import com.example.appshell.activity.home.UrlConfigurationActivity;
 import com.example.appshell.activity.mine.MemberInfoActivity;
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.SPManage;
-import com.example.appshell.dialog.ClauseConfirm3Dialog;
+import com.example.appshell.dialog.ClauseLoginDialog;
 import com.example.appshell.dialog.VerificationCodeDialog;
 import com.example.appshell.entity.Auth;
 import com.example.appshell.entity.CVipPointVO;
@@ -788,7 +788,7 @@ public class LoginActivity extends BaseActivity {
      * login. An empty error handler means declining does nothing.
      */
     private void showProtocolDialog(int whereFrom) {
-        ClauseConfirm3Dialog.show(getSupportFragmentManager())
+        ClauseLoginDialog.show(getSupportFragmentManager())
                 .doOnSuccess(integer -> {
                     mCbConfirm.setChecked(true);
                     if (whereFrom == 1) {

@@ -27,7 +27,7 @@ import com.example.appshell.activity.home.UrlConfigurationActivity;
 import com.example.appshell.activity.mine.MemberInfoActivity;
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.SPManage;
-import com.example.appshell.dialog.ClauseConfirm3Dialog;
+import com.example.appshell.dialog.ClauseLoginDialog;
 import com.example.appshell.entity.Auth;
 import com.example.appshell.entity.CVipPointVO;
 import com.example.appshell.entity.MemberPolicyInfo;
@@ -170,7 +170,7 @@ public class MpLoginActivity extends BaseActivity {
         // On agreement, the checkbox is ticked first and then the pending action is retried. type
         // 1 is WeChat, 2 is QQ, 3 is Sina, and any other value (0 is passed) is password login.
         // Errors and dismissals do nothing, so the user stays on this screen.
-        ClauseConfirm3Dialog.show(getSupportFragmentManager())
+        ClauseLoginDialog.show(getSupportFragmentManager())
                 .doOnSuccess(result -> {
                     // 用户开启隐私保护授权弹窗点击赞同选项时，设置CheckBox为选中状态
                     mCbConfirm.setChecked(true);

@@ -7,10 +7,10 @@ import io.reactivex.Single;
 /**
  * 登录前勾选协议的提示：同意后视为已勾选
  */
-public class ClauseConfirm3Dialog extends RxConfirmDialog {
+public class ClauseLoginDialog extends RxConfirmDialog {
 
     public static Single<String> show(FragmentManager manager) {
-        return new ClauseConfirm3Dialog().showForResult(manager);
+        return new ClauseLoginDialog().showForResult(manager);
     }
 
     @Override

@@ -7,10 +7,10 @@ import io.reactivex.Single;
 /**
  * 拒绝协议后的提示：再次查看（成功）或退出应用（失败）
  */
-public class ClauseConfirm2Dialog extends RxConfirmDialog {
+public class ClauseRefusedDialog extends RxConfirmDialog {
 
     public static Single<String> show(FragmentManager manager) {
-        return new ClauseConfirm2Dialog().showForResult(manager);
+        return new ClauseRefusedDialog().showForResult(manager);
     }
 
     @Override
