@@ -310,7 +310,7 @@ public class PublishActivity extends BaseActivity {
             // Above one entry, the list holds images plus the add tile, so the recorder may add up
             // to nine minus the images already picked; with 4 images and the tile that is 5.
             if (images.size() > 1) {
-                RecordRouter.startRecordTutu(this, 9 - (images.size() - 1));
+                RecordRouter.startRecordTutu(this, MAX_IMAGE - (images.size() - 1));
             } else {
                 RecordRouter.startRecordTutu(this);
             }
@@ -572,7 +572,7 @@ public class PublishActivity extends BaseActivity {
             // The add tile is taken out and put back so it is always the last item and appears
             // only while there are fewer than nine entries.
             images.remove(AddMedia.INSTANCE);
-            if (images.size() < 9) {
+            if (images.size() < MAX_IMAGE) {
                 images.add(AddMedia.INSTANCE);
             }
             imageAdapter.notifyDataSetChanged();
@@ -693,7 +693,7 @@ public class PublishActivity extends BaseActivity {
         for (CBrandVO brand : selectedBrands) {
             brandCodes.add(brand.getCODE());
         }
-        SelectBrandActivity.startForResult(this, brandCodes, 106);
+        SelectBrandActivity.startForResult(this, brandCodes, REQUEST_BRAND);
     }
 
     @OnClick(R.id.btn_select_address)

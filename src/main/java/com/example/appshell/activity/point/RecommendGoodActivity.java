@@ -235,7 +235,7 @@ public class RecommendGoodActivity extends BaseTbActivity {
         }else {
             //新增商品，跳到搜索
             Intent intent = new Intent(mContext, RecommendSearchActivity.class);
-            startActivityForResult(intent, 10021);
+            startActivityForResult(intent, RecommendSearchActivity.REQUEST_RECOMMEND_GOOD);
         }
     }
 
@@ -403,7 +403,7 @@ public class RecommendGoodActivity extends BaseTbActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10021:
+                case RecommendSearchActivity.REQUEST_RECOMMEND_GOOD:
                     // RESULT_OK from search always carries "LIST"; other request codes are
                     // ignored.
                     ArrayList<String> list = data.getStringArrayListExtra("LIST");

@@ -777,10 +777,10 @@ public class ButlerBackstageActivity extends BaseActivity implements View.OnClic
                         onStoreSelected();
                     }
                     break;
-                case 10060:
+                case ButlerBackgroundStoreEvaluationActivity.REFRESH_STORE_INFO:
                     getStoreInfoDetail();
                     break;
-                case 10070:
+                case ButlerBackgroundEvaluationActivity.REFRESH_STAFF_STATISTICAL:
                     getStaffStatisticalData();
                     break;
             }
