@@ -899,7 +899,7 @@ public class MainActivity extends Hilt_MainActivity implements FastScrollListene
         }
     }
 
-    @OnClick({2131297766, 2131298435, 2131299536, 2131299534, 2131298908, 2131299535, 2131299538})
+    @OnClick({R.id.ll_slide, R.id.rl_slideShopCart, R.id.tv_slideMyOrder, R.id.tv_slideMenAndWomenTable, R.id.tv_LoverTable, R.id.tv_slideMyMessage, R.id.tv_slideSetting})
     public void onClick(View view) {
         mMainDrawerLayout.closeDrawer(Gravity.LEFT);
         switch (view.getId()) {

@@ -981,8 +981,8 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.iv_setting, R.id.iv_headImg, R.id.tv_nickname, R.id.ll_orderAll, R.id.ll_orderBeReceive,
             R.id.ll_orderBePay, R.id.rl_minePointTotal, R.id.rl_personalInfo, R.id.rl_myCoupons, R.id.tv_appointManage,
-            R.id.tv_queryMaintenanceSchedule, R.id.rl_personal_evaluate, 2131299062, R.id.rl_shoppingCart,
-            R.id.tv_collection, R.id.tv_addressManage, R.id.tv_accountAssociated, R.id.ll_order_be_comment, 2131297329,
+            R.id.tv_queryMaintenanceSchedule, R.id.rl_personal_evaluate, R.id.tv_coupons, R.id.rl_shoppingCart,
+            R.id.tv_collection, R.id.tv_addressManage, R.id.tv_accountAssociated, R.id.ll_order_be_comment, R.id.iv_mine_fragment_get_points,
             R.id.tv_mine_housekeeper})
     public void onClick(View view) {
         // Most targets go through checkUserLogin with a class name, which opens the screen only
@@ -1343,7 +1343,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.tv_following_count, R.id.tv_following, R.id.tv_followers_count, R.id.tv_followers, 2131299398, 2131299397})
+    @OnClick({R.id.tv_following_count, R.id.tv_following, R.id.tv_followers_count, R.id.tv_followers, R.id.tv_praise_count, R.id.tv_praise})
     public void onViewClicked(View view) {
 
         // Logged-out users are stopped here, before any list screen opens.
@@ -1386,7 +1386,7 @@ public class MineFragment extends BaseFragment {
     public void onBtnCallServicePhoneClicked() {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")));
     }
-    @OnClick(2131297132)
+    @OnClick(R.id.housekeeper_container)
     public void onViewClicked() {
         // Nothing opens until a housekeeper response has arrived.
         if (myHousekeeper != null) {

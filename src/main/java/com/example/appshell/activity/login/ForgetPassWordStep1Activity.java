@@ -269,12 +269,12 @@ public class ForgetPassWordStep1Activity extends BaseActivity {
         return false;
     }
 
-    @OnClick(2131297466)
+    @OnClick(R.id.iv_title_back)
     public void onClickBack() {
         finish();
     }
 
-    @OnClick({2131297023, 2131299260, 2131297392})
+    @OnClick({2131297023, R.id.tv_next, R.id.iv_phone_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_phone_cancel:

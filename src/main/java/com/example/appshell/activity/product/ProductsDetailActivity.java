@@ -1543,7 +1543,7 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
 
     @OnClick({R.id.iv_pdShare, R.id.iv_pdBack, R.id.ll_products_property,
             R.id.rl_commentMore, R.id.btn_click_to_get_coupon, R.id.fl_pdOnline,
-            R.id.fl_pdShopCart, 2131297723})
+            R.id.fl_pdShopCart, R.id.ll_pd})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_pdBack:
@@ -2057,7 +2057,7 @@ public class ProductsDetailActivity extends Hilt_ProductsDetailActivity implemen
     TextView tv_pd_coupon_show_title;
     @BindView(R.id.view_pd_coupon)
     View view_pd_coupon;
-    @BindView(2131298531)
+    @BindView(R.id.rv_products_spec)
     RecyclerView rvProductsSpec;
 
     @BindView(R.id.tv_more_topics)

@@ -520,7 +520,7 @@ public class HomePageFragment extends BaseLazyNestedSvFragment {
                         .setResultCallbackListener(9, this));
     }
 
-    @OnClick({2131297625, 2131297626, 2131297627, 2131297124, 2131297624, 2131299132})
+    @OnClick({R.id.ll_home_retailStore, R.id.ll_home_tableRecommend, R.id.ll_home_watchCustomize, R.id.homes_maintenance_appointment, R.id.ll_home_Outlets, R.id.tv_homeTopBrandMore})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.homes_maintenance_appointment://维修预约

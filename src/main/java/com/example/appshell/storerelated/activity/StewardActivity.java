@@ -691,7 +691,7 @@ public class StewardActivity extends BaseActivity {
 
     @OnClick({
             R.id.hint_following_count, R.id.hint_followers_count, R.id.tv_following_count,
-            R.id.tv_followers_count, R.id.tv_praise_count, 2131297107
+            R.id.tv_followers_count, R.id.tv_praise_count, R.id.hint_praise_count
     }) public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_following_count:
