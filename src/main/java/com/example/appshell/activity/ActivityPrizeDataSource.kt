@@ -31,7 +31,7 @@ class ActivityPrizeDataSource(
             when (val result = ServiceLocator.backendService.storeGetActivityEventWinningList(
                     wrapInternalMap(map))) {
                 is Result.Success -> {
-                    val data = entityData(result.data) as LuckyDrawEntity?
+                    val data = entityData(result.data)
                     val content = data?.ACTIVITYSIGNUPLIST ?: emptyList()
                     // Paging only moves forward. An empty page ends the list, because a null
                     // nextKey stops further appends.

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -62,7 +61,7 @@ class StoreSelectorActivity : Hilt_StoreSelectorActivity() {
         )
         adapter.register(WRetailStoreVO::class.java, StoreSelectorViewBinder {
             startActivity(Intent(this, StoreDetailActivity::class.java).apply {
-                putExtra(it.javaClass.simpleName, it as Parcelable)
+                putExtra(it.javaClass.simpleName, it)
             })
         })
         binding.tvStoreCity.setOnClickListener {

@@ -960,8 +960,7 @@ public class MineFragment extends BaseFragment {
         paramsMap.put("url", "Member/Logout");
         paramsMap.put("param", JsonUtils.toJson(contentMap));
 
-        String url = "https://app.mall.example/mall/api/callApi/sendPostV3";
-        mOkHttpRequest = new OkHttpRequest.Builder().params(paramsMap).url(url).postValiForm(new IResultCallback<>(mActivity,
+        mOkHttpRequest = new OkHttpRequest.Builder().params(paramsMap).url("https://app.mall.example/mall/api/callApi/sendPostV3").postValiForm(new IResultCallback<>(mActivity,
                 ResultCallback.APIType.CENTER_BACKGROUND, ResultCallback.ErrorType.EXCEPTION).setResultCallbackListener(RESULT_CODE_9,
                 this));
     }

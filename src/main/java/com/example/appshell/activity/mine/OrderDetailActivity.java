@@ -574,8 +574,7 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
         //金额详情
         mTvOrderDetailTotalPrice.setText(checkStr(mCOrderDetailVO.getSHOW_GOODS_TOTAL()));
         //实付
-        String price = mCOrderDetailVO.getSHOW_TOTAL();
-        mTvOrderDetailPayPrice.setText(checkStr(price));
+        mTvOrderDetailPayPrice.setText(checkStr(mCOrderDetailVO.getSHOW_TOTAL()));
         //运费
         mRlOrderDetailFeePrice.setVisibility(View.VISIBLE);
         mTvOrderDetailFeePrice.setText(SpanUtils.formatPrice(mCOrderDetailVO.getDELIVERY_COST()));

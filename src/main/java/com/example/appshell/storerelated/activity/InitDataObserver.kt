@@ -17,7 +17,7 @@ import com.example.appshell.utils.ToastUtil
 internal class InitDataObserver(private val activity: StoreSignUpStatusActivity,val activityId: Int) : Observer<Any?> {
     override fun onChanged(signUp: Any?) {
         if (signUp is SignUpInformationVo) {
-            val obj: SignUpInformationVo = signUp as SignUpInformationVo
+            val obj: SignUpInformationVo = signUp
             activity.binding.tvStoreAddress.setText(obj.TITLE)
             activity.binding.tvStoreAddressTime.setText(
                 (String.format(
