@@ -74,12 +74,12 @@ public class FeaturesTagActivity extends BaseTbActivity {
      */
     private void getData() {
         HashMap<String, String> map = new HashMap<>();
-        HashMap getForm1 = new HashMap<>();
+        HashMap param = new HashMap<>();
 
         // The inner API path travels as a form field to a single gateway URL; the empty map
         // becomes the JSON "param" body.
         map.put("url", "Store/GetStoreFeatureConfig");
-        map.put("param", JsonUtils.toJson(getForm1));
+        map.put("param", JsonUtils.toJson(param));
 
         new OkHttpRequest.Builder()
                 .params(map)

@@ -128,25 +128,25 @@ public class RecommendGoodActivity extends BaseTbActivity {
          * 获取推荐商品
          * */
         HashMap<String, String> map = new HashMap<>();
-        HashMap getForm1 = new HashMap<>();
-        getForm1.put("TYPE", type);
+        HashMap param = new HashMap<>();
+        param.put("TYPE", type);
         switch (type) {
 
             case 1:
-                getForm1.put("STORECODE", id);
+                param.put("STORECODE", id);
                 break;
             case 2:
-                getForm1.put("STAFF_ID", id);
+                param.put("STAFF_ID", id);
                 break;
         }
 
-        getForm1.put("PAGE_INDEX", "1");
+        param.put("PAGE_INDEX", "1");
         // One page of up to 500 items stands in for the full list; there is no paging.
-        getForm1.put("PAGE_SIZE", "500");
+        param.put("PAGE_SIZE", "500");
 
 
         map.put("url", "Store/GetRecommendProductList");
-        map.put("param", JsonUtils.toJson(getForm1));
+        map.put("param", JsonUtils.toJson(param));
 
         new OkHttpRequest.Builder()
                 .params(map)
@@ -264,22 +264,22 @@ public class RecommendGoodActivity extends BaseTbActivity {
         }
 
         HashMap<String, String> map = new HashMap<>();
-        HashMap getForm1 = new HashMap<>();
-        getForm1.put("TOKEN", mUserInfoVO.getToken());
-        getForm1.put("TYPE", type);
+        HashMap param = new HashMap<>();
+        param.put("TOKEN", mUserInfoVO.getToken());
+        param.put("TYPE", type);
         switch (type) {
             case 1:
-                getForm1.put("STORE_CODE", id);
+                param.put("STORE_CODE", id);
                 break;
             case 2:
-                getForm1.put("STAFF_ID", id);
+                param.put("STAFF_ID", id);
                 break;
         }
-        getForm1.put("PRODUCTS", list);
+        param.put("PRODUCTS", list);
 
 
         map.put("url", "Store/UpdateStoreRecommendProductSort");
-        map.put("param", JsonUtils.toJson(getForm1));
+        map.put("param", JsonUtils.toJson(param));
 
         new OkHttpRequest.Builder()
                 .params(map)
@@ -353,21 +353,21 @@ public class RecommendGoodActivity extends BaseTbActivity {
         }
 
         HashMap<String, String> map = new HashMap<>();
-        HashMap getForm1 = new HashMap<>();
-        getForm1.put("TYPE", type);
+        HashMap param = new HashMap<>();
+        param.put("TYPE", type);
         switch (type) {
             case 1:
-                getForm1.put("STORE_CODE", id);
+                param.put("STORE_CODE", id);
                 break;
             case 2:
-                getForm1.put("STAFF_ID", id);
+                param.put("STAFF_ID", id);
                 break;
         }
-        getForm1.put("SKULIST", list);
-        getForm1.put("TOKEN", mUserInfoVO.getToken());
+        param.put("SKULIST", list);
+        param.put("TOKEN", mUserInfoVO.getToken());
 
         map.put("url", "Store/AddStoreRecommendProduct");
-        map.put("param", JsonUtils.toJson(getForm1));
+        map.put("param", JsonUtils.toJson(param));
 
         new OkHttpRequest.Builder()
                 .params(map)
