@@ -16,7 +16,7 @@ import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J35: a member's 客服 on home opens the helpdesk chat of the app's tenant; from a product's detail the chat shows the product's card; after they log out, the next member's chat is their own. */
+/** A member's 客服 on home opens the helpdesk chat of the app's tenant; from a product's detail the chat shows the product's card; after they log out, the next member's chat is their own. */
 public class CustomerServiceTest extends AppTestBase {
 
     @Test

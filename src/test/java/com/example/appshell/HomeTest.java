@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6: the home feed and search, from the started app. */
+/** The home feed and search, from the started app. */
 public class HomeTest extends AppTestBase {
 
     @Before
@@ -125,7 +125,7 @@ public class HomeTest extends AppTestBase {
         assertNotNull("history kept", findText(again, "名匠"));
     }
 
-    /** The menu's 热门资讯 (route 14) lists the news; a row opens the article (J27). */
+    /** The menu's 热门资讯 (route 14) lists the news; a row opens the article. */
     @Test
     public void hotNewsFromHomeMenu() {
         tap(home(), "热门资讯");

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6, J27 and J10: read an article from the home page, its related items and comments, comment on it; search news. */
+/** Read an article from the home page, its related items and comments, comment on it; search news. */
 public class NewsTest extends AppTestBase {
 
     @Before

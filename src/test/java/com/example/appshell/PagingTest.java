@@ -26,7 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J11, J23, J28: lists that page on as they are scrolled, against more goods and activities than the seed holds. */
+/** Lists that page on as they are scrolled, against more goods and activities than the seed holds. */
 public class PagingTest extends AppTestBase {
 
     /** 25 more of product W1003 named 典藏款 n, 25 more points goods like W3002, 12 more activities at S003 (Beijing). */

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, J36 and the video: the home page's quick box with scan, the photo entry, and a product's video on the player. */
+/** The home page's quick box with scan, the photo entry, and a product's video on the player. */
 public class QuickEntryTest extends AppTestBase {
 
     @Before

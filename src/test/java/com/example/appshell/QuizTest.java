@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6, J15: the watch-recommendation quiz from the home menu, and its three queries. */
+/** The watch-recommendation quiz from the home menu, and its three queries. */
 public class QuizTest extends AppTestBase {
 
     @Before

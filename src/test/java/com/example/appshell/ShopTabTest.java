@@ -17,7 +17,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J11: the shop tab's choose-by-condition counts the matching watches and opens them as a list. */
+/** The shop tab's choose-by-condition counts the matching watches and opens them as a list. */
 public class ShopTabTest extends AppTestBase {
 
     @Before

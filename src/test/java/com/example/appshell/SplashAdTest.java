@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 6: the launch ad is the one whose aspect ratio is nearest the screen's (position 67: video, 9:19.5, 9:16). */
+/** The launch ad is the one whose aspect ratio is nearest the screen's (position 67: video, 9:19.5, 9:16). */
 public class SplashAdTest extends AppTestBase {
 
     @Before

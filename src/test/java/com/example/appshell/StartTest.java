@@ -26,7 +26,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 5: the app's start from the launcher (Splash's gates, guide, launch ad) and MainActivity's tabs and back press. */
+/** The app's start from the launcher (Splash's gates, guide, launch ad) and MainActivity's tabs and back press. */
 public class StartTest extends AppTestBase {
 
     /** SPManage keeps the first test's application prefs in a static; each test gets a fresh application. */

@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 6: the home menu's brand video (route 21) plays on the ExoPlayer stand-in for members; its details button opens it again. */
+/** The home menu's brand video (route 21) plays on the ExoPlayer stand-in for members; its details button opens it again. */
 public class VideoTest extends AppTestBase {
 
     @Before

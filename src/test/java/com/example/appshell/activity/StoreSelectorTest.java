@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13, the store side: the stores that have a watch in stock, by city, on to a store's page and its coupons. */
+/** The store side of a reservation: the stores that have a watch in stock, by city, on to a store's page and its coupons. */
 @Config(qualifiers = "h1600dp")
 public class StoreSelectorTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J23: the points mall lists points goods, sorts them, narrows them by category and search, and redeems one for points. */
+/** The points mall lists points goods, sorts them, narrows them by category and search, and redeems one for points. */
 public class PointMallTest extends AppTestBase {
 
     private static PointMallActivity mall() {

@@ -53,7 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J32: what the housekeeper manages from the backstage dashboard. */
+/** What the housekeeper manages from the backstage dashboard. */
 public class BackstageManageTest extends AppTestBase {
     private ButlerBackstageActivity dash;
 

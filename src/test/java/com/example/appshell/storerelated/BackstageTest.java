@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32: the housekeeper's backstage dashboard, its QR card, its store switch, and the screens it opens. */
+/** The housekeeper's backstage dashboard, its QR card, its store switch, and the screens it opens. */
 public class BackstageTest extends AppTestBase {
 
     private static ButlerBackstageActivity openDashboard() {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28/J32 for staff: an activity's sign-up list and its prize-draw winners, each with write-off. */
+/** For staff: an activity's sign-up list and its prize-draw winners, each with write-off. */
 public class StaffActivityTest extends AppTestBase {
 
     @Before

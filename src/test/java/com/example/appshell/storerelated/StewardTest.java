@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: a housekeeper's page and a pioneer's page, seen by a member: follow, call, review. */
+/** A housekeeper's page and a pioneer's page, seen by a member: follow, call, review. */
 public class StewardTest extends AppTestBase {
 
     @Before

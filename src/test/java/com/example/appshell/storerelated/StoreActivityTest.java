@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 
-/** J28: hot events, an activity's detail, signing up (online, at a picked store and time), my registrations. */
+/** Hot events, an activity's detail, signing up (online, at a picked store and time), my registrations. */
 public class StoreActivityTest extends AppTestBase {
 
     @Before

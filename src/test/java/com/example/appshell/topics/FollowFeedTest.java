@@ -10,7 +10,7 @@ import com.example.appshell.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J30: the follow tab's feed of topics by the people the member follows; J29: searching topics. */
+/** The follow tab's feed of topics by the people the member follows; searching topics. */
 public class FollowFeedTest extends CommunityTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: a user's profile, follow and unfollow, followers; editing one's own profile and nickname. */
+/** A user's profile, follow and unfollow, followers; editing one's own profile and nickname. */
 public class ProfileTest extends CommunityTestBase {
 
     private static Activity profile(long userId) {

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
 /**
- * J29: publish a topic from the topics screen: the agreement first, then an image, text, label, brand, product, store and a
+ * Publish a topic from the topics screen: the agreement first, then an image, text, label, brand, product, store and a
  * place near the member (the map search's places are given as the location is).
  * A tall screen: the store picker's list shares the height with its weighted siblings.
  */

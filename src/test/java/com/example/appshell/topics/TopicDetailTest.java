@@ -15,7 +15,7 @@ import com.example.appshell.activity.login.QuickLoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: open a topic from the home feed; like, comment and share it. */
+/** Open a topic from the home feed; like, comment and share it. */
 public class TopicDetailTest extends CommunityTestBase {
 
     private static Activity openFromHome(String title) {

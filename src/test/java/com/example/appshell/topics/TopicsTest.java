@@ -20,7 +20,7 @@ import com.example.appshell.module.newhome.HomeTopicListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29: the topics screen's tabs; the home's 发现 tab. */
+/** The topics screen's tabs; the home's 发现 tab. */
 public class TopicsTest extends CommunityTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J21: "use" on an unused coupon lists the products it applies to (its brands only). */
+/** "Use" on an unused coupon lists the products it applies to (its brands only). */
 public class CouponProductsTest extends AppTestBase {
 
     @Test

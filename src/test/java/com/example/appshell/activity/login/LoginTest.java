@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, J2: logging in by SMS code and by password, from a login-gated action. */
+/** Logging in by SMS code and by password, from a login-gated action. */
 public class LoginTest extends AppTestBase {
 
     /** SPManage keeps the first test's preferences in a static, ButterKnife its click gate; each test starts as a fresh install. */

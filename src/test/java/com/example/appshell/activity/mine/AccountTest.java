@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J6, J7, J38: a member's account: password, nickname and gender, linked accounts, settings (version, feedback, pages, log out), token expiry. */
+/** A member's account: password, nickname and gender, linked accounts, settings (version, feedback, pages, log out), token expiry. */
 public class AccountTest extends AppTestBase {
 
     @Before

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: delivery addresses from the Mine tab: list, add (with its checks), edit, set default, delete. */
+/** Delivery addresses from the Mine tab: list, add (with its checks), edit, set default, delete. */
 public class AddressTest extends AppTestBase {
 
     @Before

@@ -15,7 +15,7 @@ import com.example.appshell.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: after "buy" on a product's detail, the cart's edit mode deletes every line with one clear; a points item beyond the balance is not checked out. */
+/** After "buy" on a product's detail, the cart's edit mode deletes every line with one clear; a points item beyond the balance is not checked out. */
 public class CartClearTest extends OrderSteps {
 
     @Test

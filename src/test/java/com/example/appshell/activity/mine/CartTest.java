@@ -16,7 +16,7 @@ import com.example.appshell.activity.product.ShoppingCartActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the cart's quantity, delete and clear reach the server; an empty cart sends the member shopping. */
+/** The cart's quantity, delete and clear reach the server; an empty cart sends the member shopping. */
 public class CartTest extends OrderSteps {
 
     private static int cartLines() {

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: an order confirmed for store pickup, with a company invoice and a coupon, created as chosen. */
+/** An order confirmed for store pickup, with a company invoice and a coupon, created as chosen. */
 public class ConfirmOrderTest extends OrderSteps {
 
     private static Activity confirmation() {

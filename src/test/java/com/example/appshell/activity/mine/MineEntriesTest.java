@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 favourites, J26's appointment list and schedule query, J22 member centre and a newcomer's points, J5 re-consent, J38 account cancellation, a tab given to MainActivity. */
+/** Favourites, the repair appointment list and schedule query, the member centre and a newcomer's points, re-consent, account cancellation, a tab given to MainActivity. */
 public class MineEntriesTest extends AppTestBase {
 
     @Before

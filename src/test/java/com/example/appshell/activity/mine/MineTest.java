@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J8 entry, J22, J33, J35, J37: the Mine tab for a guest, a member and the staff member. */
+/** The Mine tab for a guest, a member and the staff member. */
 public class MineTest extends AppTestBase {
 
     @Before

@@ -10,7 +10,7 @@ import com.example.appshell.AppTestBase;
 
 import org.junit.Test;
 
-/** J21: my coupons, the unused tab showing only the member's unused coupon. */
+/** My coupons, the unused tab showing only the member's unused coupon. */
 public class MyCouponsTest extends AppTestBase {
 
     @Test

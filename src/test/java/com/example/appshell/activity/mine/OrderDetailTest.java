@@ -19,7 +19,7 @@ import com.example.appshell.activity.ratev2.RateResultRewardActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: from my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics, receipt and rating of a paid one, whose reward my orders offer. */
+/** From my orders' status tabs to an order's detail: cancel and delete an unpaid one; logistics, receipt and rating of a paid one, whose reward my orders offer. */
 public class OrderDetailTest extends OrderSteps {
 
     /** An order of the product, placed from its detail screen; its code. */

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: a received order rated from my orders and its reward taken; the older comment screens rate one item. */
+/** A received order rated from my orders and its reward taken; the older comment screens rate one item. */
 public class OrderRateTest extends OrderSteps {
 
     /** An order of the product, paid by the channel's notice and received from my orders; my orders and its code. */

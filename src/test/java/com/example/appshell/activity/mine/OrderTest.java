@@ -18,7 +18,7 @@ import com.example.appshell.ttpapi.pay.pingpp.PingPpManage;
 
 import org.junit.Test;
 
-/** J16-J19: the member's cart checked out, the order created and paid, then found in my orders. */
+/** The member's cart checked out, the order created and paid, then found in my orders. */
 public class OrderTest extends AppTestBase {
 
     /** Logs in through the password login screen, as the app does. */

@@ -17,7 +17,7 @@ import com.example.appshell.activity.product.ShoppingCartActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the pay screen's channels and outcomes: points-only exchange, cash on delivery, an unpaid charge. */
+/** The pay screen's channels and outcomes: points-only exchange, cash on delivery, an unpaid charge. */
 public class PayTest extends OrderSteps {
 
     /** The submit button takes one tap per 800 ms of real time. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14, J39: two products put on the compare list from their details, compared side by side, the result shared. */
+/** Two products put on the compare list from their details, compared side by side, the result shared. */
 public class CompareTest extends AppTestBase {
 
     private static void tick(Activity compare, String name) {

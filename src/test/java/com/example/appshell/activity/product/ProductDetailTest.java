@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12, J39: a product's detail from the search list: spec choice, comments, buy now (normal and virtual goods), reminder, favourite, coupons, share. */
+/** A product's detail from the search list: spec choice, comments, buy now (normal and virtual goods), reminder, favourite, coupons, share. */
 public class ProductDetailTest extends AppTestBase {
 
     @Before

@@ -12,7 +12,7 @@ import com.example.appshell.activity.login.QuickLoginActivity;
 
 import org.junit.Test;
 
-/** J12: a guest's favourite on the detail asks for login first and is done once logged in. */
+/** A guest's favourite on the detail asks for login first and is done once logged in. */
 public class ProductGuestTest extends AppTestBase {
 
     @Test

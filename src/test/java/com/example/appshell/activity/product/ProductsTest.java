@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J11: the product list from search, re-requested and reordered by the price and sales buttons, narrowed by the price filter. */
+/** The product list from search, re-requested and reordered by the price and sales buttons, narrowed by the price filter. */
 public class ProductsTest extends AppTestBase {
 
     private static List<String> shown(Activity a, String... names) {

@@ -20,7 +20,7 @@ import com.example.appshell.entity.WRetailStoreVO;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J13: a product reserved in a store from its detail, and the stores that have it in stock. */
+/** A product reserved in a store from its detail, and the stores that have it in stock. */
 public class StoreReserveTest extends AppTestBase {
 
     @Before

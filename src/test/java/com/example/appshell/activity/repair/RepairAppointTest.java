@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J26: a repair appointment from the repair page through its five steps, and the form's checks. */
+/** A repair appointment from the repair page through its five steps, and the form's checks. */
 @Config(qualifiers = "h1600dp")
 public class RepairAppointTest extends AppTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J25: a store's detail page from the store search, its phone and comments, collecting it, and writing a review. */
+/** A store's detail page from the store search, its phone and comments, collecting it, and writing a review. */
 @Config(qualifiers = "h1600dp")
 public class StoreDetailTest extends AppTestBase {
 

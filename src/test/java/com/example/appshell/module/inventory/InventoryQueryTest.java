@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.Collections;
 import java.util.List;
 
-/** J40: the inventory query is switched off in the app (no entry opens it); its screen still searches stock when started, and a result lists the stores holding it. */
+/** The inventory query is switched off in the app (no entry opens it); its screen still searches stock when started, and a result lists the stores holding it. */
 public class InventoryQueryTest extends AppTestBase {
 
     @Test

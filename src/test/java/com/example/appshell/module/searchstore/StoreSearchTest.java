@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the store search screen's two sorted list tabs, its city choice, and the city picker's grouping. */
+/** The store search screen's two sorted list tabs, its city choice, and the city picker's grouping. */
 public class StoreSearchTest extends AppTestBase {
 
     /** A fresh install each test; the city list is built once, from the areas MainActivity fetched at the app's start. */
