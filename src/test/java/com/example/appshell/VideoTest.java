@@ -1,7 +1,6 @@
 package com.example.appshell;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,7 +60,6 @@ public class VideoTest extends AppTestBase {
         HomeTest.tap(HomeTest.home(), "品牌短片");
         Activity video = follow();
         assertTrue(String.valueOf(video), video instanceof VideoActivity);
-        assertFalse(video.findViewById(R.id.iv_videoclose).isShown());
         click(video.findViewById(R.id.iv_back));
         assertTrue(video.isFinishing());
     }

@@ -74,7 +74,7 @@ public class VideoActivity extends BaseActivity {
         JCVideoPlayer.releaseAllVideos();
     }
 
-    @OnClick(R.id.iv_videoclose)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
