@@ -495,6 +495,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         mUserInfoVO = userInfoVO;
+        mPhone = userInfoVO.getPhone();
         SPManage.getInstance(mContext).setUserInfo(mUserInfoVO);
         handlerMobileLogin();
     }
@@ -517,8 +518,7 @@ public class LoginActivity extends BaseActivity {
      * any QuickLoginActivity, then finishes this one.
      */
     private void handlerAfterLogin() {
-        // mPhone is never assigned in this class, so the alias and the analytics event below
-        // receive "".
+        // The push alias is the member's phone, taken from the saved member info.
         setJpushAlias();
         EventBus.getDefault().post(new UserInfoEB(UserInfoEB.requestCode1));
         EventBus.getDefault().post(new OrderCountEB(OrderCountEB.requestCode1));

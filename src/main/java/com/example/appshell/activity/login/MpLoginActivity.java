@@ -253,8 +253,8 @@ public class MpLoginActivity extends BaseActivity {
             return;
         }
         if (isConfirm) {
-            // mPhone is only set on password login. setJpushAlias later uses it as the push alias,
-            // so after a social login it keeps whatever it held before, initially "".
+            // mPhone is set again from the member info once any login succeeds; setJpushAlias uses
+            // it as the push alias.
             mPhone = mEtPhone.getText().toString().trim();
             HashMap<String, String> map = new HashMap<String, String>();
             Map<String, String> paramMaps = new HashMap<>();
@@ -401,6 +401,7 @@ public class MpLoginActivity extends BaseActivity {
         // A null user info result saves nothing, and the screen stays open.
         if (!checkObject(vo)) {
             mUserInfoVO = vo;
+            mPhone = vo.getPhone();
             SPManage.getInstance(mContext).setUserInfo(mUserInfoVO);
             handlerMobileLogin();
         }
@@ -607,7 +608,7 @@ public class MpLoginActivity extends BaseActivity {
      * 设置别名
      */
     private void setJpushAlias() {
-        // The alias is mPhone, which is "" until a password login has been attempted.
+        // The alias is mPhone, the logged-in member's phone.
         JpushManage.getInstance(mContext).setAlias(mPhone);
     }
 

@@ -106,6 +106,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_MessageCode, code);
         click(login.findViewById(R.id.tv_login));
         assertTrue(loggedIn());
+        assertEquals("the push alias is the member's phone", "13800000001", app().getSharedPreferences("appshell_sp", 0).getString("jpush_alias", null));
         assertTrue(follow() instanceof ModifyPassWordActivity);
         assertTrue(login.isFinishing());
     }
