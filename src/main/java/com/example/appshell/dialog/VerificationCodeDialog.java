@@ -20,9 +20,6 @@ import com.example.appshell.databinding.DialogVerificationCodeBinding;
 import com.example.appshell.storerelated.interfaces.OnItemClickListener;
 import com.example.appshell.utils.LogUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Slide-to-verify dialog: dragging the seek bar to its max counts as a pass, which is reported to
  * the listener as position 0.
@@ -33,10 +30,19 @@ public class VerificationCodeDialog extends DialogFragment {
 
     /**
      * The listener is held only in this field. If the system recreates the fragment through the
-     * no-arg path, it is lost.
+     * no-arg constructor, it is lost and the restored dialog closes itself.
      */
     public VerificationCodeDialog(OnItemClickListener listener) {
         mOnClickListener = listener;
+    }
+
+    public VerificationCodeDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mOnClickListener == null) dismissAllowingStateLoss();
     }
 
     public static VerificationCodeDialog newInstance(OnItemClickListener listener) {
@@ -62,25 +68,16 @@ public class VerificationCodeDialog extends DialogFragment {
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_check_pass);
                     seekBar.setThumb(drawable);
                     seekBar.setThumbOffset(seekBar.getMax());
-                    // setProgress here calls onProgressChanged again, but the bar is already at
-                    // max, so it repeats the same steps. Each call schedules another Timer.
+                    // The bar is already at max, so this setProgress does not call back again.
                     seekBar.setProgress(seekBar.getMax());
                     seekBar.setEnabled(false);
                     binding.tvTop.setVisibility(View.VISIBLE);
 
-                    // Report success and close after a short delay
-                    TimerTask timerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            // This runs on the Timer's background thread, not the main thread, 500
-                            // ms after the bar reaches max.
-                            mOnClickListener.onClick(seekBar, 0);
-                            dismiss();
-                        }
-                    };
-
-                    Timer timer = new Timer();
-                    timer.schedule(timerTask, 500);
+                    // Report success and close after a short delay, on the main thread
+                    seekBar.postDelayed(() -> {
+                        mOnClickListener.onClick(seekBar, 0);
+                        dismiss();
+                    }, 500);
                 }
             }
 

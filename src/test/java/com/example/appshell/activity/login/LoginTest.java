@@ -12,7 +12,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
@@ -20,11 +23,19 @@ import com.example.appshell.activity.mine.SettingActivity;
 import com.example.appshell.activity.mine.MemberInfoActivity;
 import com.example.appshell.activity.mine.PersonalInfoActivity;
 import com.example.appshell.common.SPManage;
+import com.example.appshell.dialog.VerificationCodeDialog;
+import com.pacoworks.rxpaper2.RxPaperBook;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +135,39 @@ public class LoginTest extends AppTestBase {
             }
         }
         assertNull(SPManage.getInstance(app()).getUserInfo());
+    }
+
+    /** Two codes were sent to the number today: the third waits for the slide check, which a rebuilt screen asks for afresh. */
+    @Test
+    public void aThirdCodeTodayWaitsForTheSlideCheck() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        RxPaperBook.with("13600000006").write(today, 2).blockingAwait();
+        ActivityController<LoginActivity> screen = track(Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class))).setup();
+        type(screen.get(), R.id.et_phone, "13600000006");
+        click(screen.get().findViewById(R.id.tv_messageCode));
+        assertNotNull(slideCheck(screen.get()));
+        screen.recreate();
+        settle();
+        assertNull(slideCheck(screen.get()));
+
+        click(screen.get().findViewById(R.id.tv_messageCode));
+        SeekBar bar = slideCheck(screen.get()).requireView().findViewById(R.id.sb_progress);
+        bar.setProgress(bar.getMax());
+        // The pass is reported on the main thread, half a second on by its clock, not by a background timer's.
+        Thread.sleep(700);
+        settle();
+        assertNull(server.smsCode("13600000006"));
+        later(500);
+        assertNotNull(smsCode("13600000006"));
+    }
+
+    /** The slide check the screen shows, once the day's count (read on an io thread) has asked for it; null if none comes. */
+    private static Fragment slideCheck(LoginActivity login) {
+        for (int i = 0; i < 20; i++) {
+            settle(100);
+            for (Fragment f : login.getSupportFragmentManager().getFragments()) if (f instanceof VerificationCodeDialog) return f;
+        }
+        return null;
     }
 
     @Test
