@@ -2,6 +2,7 @@ package com.example.appshell.storerelated;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -166,6 +167,14 @@ public class StoreActivityTest extends AppTestBase {
         later(500);
         RecyclerView list = BackstageTest.firstList(mine.getWindow().getDecorView());
         BackstageTest.clickRow(list, "铂金会员专场");
+    }
+
+    @Test
+    public void myRegistrationsShowTheEmptyNoteWhenThereAreNone() {
+        LoginTest.logIn("13700000003", "staff2024");
+        Activity mine = launch(MineEventRegistrationActivity.class, new Intent(app(), MineEventRegistrationActivity.class));
+        later(500);
+        assertNotNull(texts(mine).toString(), findText(mine, "暂无数据"));
     }
 
     /** The level limit: the detail says who may sign up, and a member below it is refused with that text. */
