@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -39,6 +40,7 @@ import com.example.appshell.storerelated.activity.ButlerStoreBackstageActivities
 import com.example.appshell.storerelated.activity.StoreActivityDetailsActivity;
 import com.example.appshell.storerelated.widget.StoreActivityDetailEditDialog;
 import com.example.appshell.utils.gson.JsonUtils;
+import com.example.backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -141,6 +144,40 @@ public class BackstageManageTest extends AppTestBase {
         deliver(dash, gallery);
         StoreGalleryActivity again = (StoreGalleryActivity) open(R.id.cc_bb_backstage_1);
         assertEquals(before, ((RecyclerView) again.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+
+    /** An album that hands back nothing, a picture that can't be uploaded and an order that can't be saved each leave no spinner. */
+    @Test
+    public void galleryFailuresCloseTheSpinner() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        StoreGalleryActivity gallery = (StoreGalleryActivity) open(R.id.cc_bb_backstage_1);
+        clickText(gallery, "新增");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        settle();
+        Intent album = startedForResult(gallery, Intent.ACTION_PICK);
+        shadowOf(gallery).receiveResult(album, Activity.RESULT_OK, null);
+        settle();
+        assertFalse(spinning());
+
+        shadowOf(gallery).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "gone.jpg"))));
+        waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning());
+
+        click(gallery.findViewById(R.id.bg_edit));
+        settle();
+        int port = server.port();
+        server.stop();
+        try {
+            clickText(gallery, "完成");
+            settle();
+            assertFalse(spinning());
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
+    private static boolean spinning() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
     }
 
     @Test

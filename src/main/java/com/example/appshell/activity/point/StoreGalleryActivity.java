@@ -60,6 +60,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -265,6 +266,12 @@ public class StoreGalleryActivity extends BaseTbActivity implements OnUploadPic 
                 sortImgAdapter.setEdit(false);
                 sortImgAdapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onError(XaResult<SimpleVo> result, Request request, Exception e) {
+                super.onError(result, request, e);
+                dismissProgressDialog();
+            }
         });
     }
 
@@ -312,9 +319,6 @@ public class StoreGalleryActivity extends BaseTbActivity implements OnUploadPic 
 
     @Override
     public void onActivityResult(int resultCode, Intent data) {
-        // The dialog is shown for every result, but a null album result and unknown codes never
-        // reach a call that dismisses it.
-        showProgressDialog("加载中...");
         switch (resultCode) {
             case 1:
                 uploadAliyunSimpleImage(cameraImgPath);
@@ -346,6 +350,7 @@ public class StoreGalleryActivity extends BaseTbActivity implements OnUploadPic 
      * with the store.
      */
     private void uploadAliyunSimpleImage(String path) {
+        showProgressDialog("加载中...");
         // The composer is created once and reused, and onDestroy releases it.
         if (composer == null) {
             composer = AliyunComposeFactory.createAliyunVodCompose();
@@ -390,12 +395,12 @@ public class StoreGalleryActivity extends BaseTbActivity implements OnUploadPic 
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Any failure in the chain cancels uploads that are still running; the
-                        // error consumer only prints the trace, so the progress dialog stays open.
+                        // Any failure in the chain cancels uploads that are still running.
                         composer.cancelUpload();
                     }
                 })  // 失败的话
                 .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Media>>() {
                     @Override
                     public void accept(@NonNull List<Media> medias) throws Exception {
@@ -407,6 +412,8 @@ public class StoreGalleryActivity extends BaseTbActivity implements OnUploadPic 
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
                         throwable.printStackTrace();
+                        dismissProgressDialog();
+                        showToast("上传图片失败");
                     }
                 });
 
