@@ -57,9 +57,9 @@ public class CompareDaoManage {
         return query("channel_id = ?", new String[]{channelId}, null);
     }
 
-    /** pageIndex 从 1 开始 */
-    public List<LocalProductVO> findAllByChannelAndPage(int pageIndex, int pageSize, String channelId) {
-        return query("channel_id = ?", new String[]{channelId}, (pageIndex - 1) * pageSize + "," + pageSize);
+    /** pageIndex 从 1 开始；deleted 为前面的页里已删掉的条数 */
+    public List<LocalProductVO> findAllByChannelAndPage(int pageIndex, int pageSize, int deleted, String channelId) {
+        return query("channel_id = ?", new String[]{channelId}, ((pageIndex - 1) * pageSize - deleted) + "," + pageSize);
     }
 
     public long getTotalCountByChannel(String channelId) {

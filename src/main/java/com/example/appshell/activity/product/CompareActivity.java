@@ -56,6 +56,8 @@ public class CompareActivity extends BaseTbActivity implements RvOnScrollListene
      */
     private int mPageIndex = 1;
     private int mPageSize = 20;
+    // Rows deleted from the loaded pages; each later page starts that many rows earlier.
+    private int mDeletedCount = 0;
     /**
      * Count of saved products for this channel; paging stops once the adapter holds this many
      * items.
@@ -108,7 +110,9 @@ public class CompareActivity extends BaseTbActivity implements RvOnScrollListene
         initLocalTotal();
         // Codes for the current page come from the local store, and the request only asks the
         // server for their details.
-        List<LocalProductVO> mList = CompareDaoManage.getInstance(mContext).findAllByChannelAndPage(mPageIndex , mPageSize ,mProductDetailRouteVO.getChannelId());
+        if (mPageIndex == 1)
+            mDeletedCount = 0;
+        List<LocalProductVO> mList = CompareDaoManage.getInstance(mContext).findAllByChannelAndPage(mPageIndex , mPageSize , mDeletedCount, mProductDetailRouteVO.getChannelId());
         if (checkObject(mList))
             return;
 
@@ -268,6 +272,7 @@ public class CompareActivity extends BaseTbActivity implements RvOnScrollListene
                      */
                     mAdapter.remove(cProductVO);
                     mAdapter.notifyDataSetChanged();
+                    mDeletedCount++;
                     int mIndex = 0 ;
                     // After the loop, mIndex is 0 if the deleted product was not selected.
                     for (Map.Entry<Integer , CacheProductDetailCompareResultVO> mEntry : mConditionsMap.entrySet()){

@@ -7,14 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.AppTestBase;
 import com.example.appshell.R;
 import com.example.appshell.activity.login.LoginTest;
+import com.example.appshell.db.CompareDaoManage;
+import com.example.appshell.db.DBHelper;
+import com.example.appshell.entity.LocalProductVO;
+import com.example.appshell.entity.ProductDetailRouteVO;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +39,39 @@ public class CompareTest extends AppTestBase {
     @Before
     public void fresh() throws Exception {
         LoginTest.freshInstall();
+        // The compare list's database is a process-wide singleton; a fresh install has an empty one.
+        for (Class<?> c : new Class<?>[]{CompareDaoManage.class, DBHelper.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** More are saved than a page holds: one deleted from the first page leaves none of the next page out. */
+    @Test
+    public void aDeletionOnTheFirstPageSkipsNoneOfTheNext() {
+        JsonObject model = JsonParser.parseString(server.list("products")).getAsJsonArray().get(0).getAsJsonObject();
+        String channel = model.get("channel_id").getAsString();
+        for (int i = 1; i <= 21; i++) {
+            JsonObject p = model.deepCopy();
+            p.addProperty("code", "C" + i);
+            p.addProperty("name", "对比表" + i);
+            p.remove("group");
+            p.remove("alias");
+            server.add("products", p.toString());
+            CompareDaoManage.getInstance(app()).insert(new LocalProductVO().setCode("C" + i).setChannel_id(channel));
+        }
+        CompareActivity compare = launch(CompareActivity.class, new Intent(app(), CompareActivity.class)
+                .putExtra(ProductDetailRouteVO.class.getSimpleName(), new ProductDetailRouteVO().setChannelId(channel)));
+        RecyclerView list = compare.findViewById(R.id.rv_compare);
+        assertEquals(20, list.getAdapter().getItemCount());
+        click(((View) findText(compare, "对比表2").getParent()).findViewById(R.id.tv_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertEquals(19, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
