@@ -60,6 +60,7 @@ public class StoreListFragment extends AbsSearchStoresFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        initButterKnife();
         if (getArguments() != null) {
             // Defaults apply only when a key is missing: store type 1, and -1 for province, city
             // and position meaning no value.
@@ -71,6 +72,10 @@ public class StoreListFragment extends AbsSearchStoresFragment {
             position = getArguments().getInt("key_store_position", -1);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        rvStores.setLayoutManager(layoutManager);
+        adapter = new RetailStoreAdapter(this);
+        loadMoreDelegate = new LoadMoreDelegate(rvStores, adapter, this::loadStores);
+        rvStores.setAdapter(loadMoreDelegate);
     }
 
     @Override
