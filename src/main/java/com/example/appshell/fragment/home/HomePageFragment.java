@@ -665,6 +665,11 @@ public class HomePageFragment extends BaseLazyNestedSvFragment {
                 // mTotal is set before the empty check, so an empty page stores 0 and the next
                 // pull-up shows the no-more-data view instead of asking again.
                 mTotal = list == null ? 0 : list.size();
+                // The loading view is hidden and the pull-up finished for every parsed page, an
+                // empty one too.
+                mLlLoading.setVisibility(View.GONE);
+                mPullToRefreshNestedScrollView.setPullRefreshEnabled(true);
+                mPullToRefreshNestedScrollView.onPullUpRefreshComplete();
                 if (checkObject(list)) {
                     return;
                 }
@@ -672,11 +677,6 @@ public class HomePageFragment extends BaseLazyNestedSvFragment {
                 if (pageIndex == 1) {
                     mHBottomWatchAdapter.clear();
                 }
-                // The loading view is hidden and the pull-up finished only when a non-empty page
-                // arrives, so an empty response leaves them as they are.
-                mLlLoading.setVisibility(View.GONE);
-                mPullToRefreshNestedScrollView.setPullRefreshEnabled(true);
-                mPullToRefreshNestedScrollView.onPullUpRefreshComplete();
                 mHBottomWatchAdapter.addAll(list);
                 mHBottomWatchAdapter.notifyDataSetChanged();
                 break;
