@@ -989,9 +989,9 @@ public class OrderDetailActivity extends Hilt_OrderDetailActivity implements Bas
 
             case R.id.tv_yun_seneschal_phone:
                 //云店管家拨打电话
-                if (!checkObject(mCOrderDetailVO.getEWMPHONE())) {
+                if (!checkObject(mCOrderDetailVO.getEWMNAMEPHONE())) {
                     //拨打电话
-                    IntentUtils.callPhoneDial(this, mCOrderDetailVO.getEWMPHONE());
+                    IntentUtils.callPhoneDial(this, mCOrderDetailVO.getEWMNAMEPHONE());
                 }
                 break;
             default:
