@@ -48,7 +48,7 @@ class HotEventActivity : TrustZoneActivity() {
         setStatusBar()
         adapter = PagingLightAdapter()
         adapter.register(StoreActivityListVo::class.java, EventItemViewBinder())
-        viewModel.pagedData.observe(this, PagedDataObserver(adapter))
+        viewModel.pagedData.observe(this, PagedDataObserver(adapter, this))
         findViewById<SmartRefreshLayout>(R.id.smart_refresh)
                 .setOnRefreshListener {
                     adapter.refresh()
